@@ -1,0 +1,50 @@
+package com.torvedor.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Handles the change-password result. On 200 it clears all three password fields and asks the
+ * other screens to refresh.
+ */
+class ChangePasswordHandler extends Handler {
+    final ChangePasswordActivity activity;
+
+    ChangePasswordHandler(ChangePasswordActivity passwordActivity) {
+        this.activity = passwordActivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        switch(message.what) {
+            // Success: dismiss the dialog, show the server message, and mark the profile, orders,
+            // home and account data as stale.
+            case 200:
+                if(this.activity.progressDialog != null) {
+                    this.activity.progressDialog.dismiss();
+                }
+
+                this.activity.message = (String)message.obj;
+                Toast.makeText(this.activity.context, this.activity.message + "", Toast.LENGTH_SHORT).show();
+                this.activity.oldPasswordEdit.setText("");
+                this.activity.newPasswordEdit.setText("");
+                this.activity.confirmPasswordEdit.setText("");
+                MineActivity.needRefreshProfile = true;
+                MineActivity.needRefreshOrders = true;
+                MineActivity.needRefreshHome = true;
+                MineActivity.needRefreshAccount = true;
+                break;
+            // Failure: show the server message but keep what the user typed.
+            case 404:
+                if(this.activity.progressDialog != null) {
+                    this.activity.progressDialog.dismiss();
+                }
+
+                this.activity.message = (String)message.obj;
+                Toast.makeText(this.activity.context, this.activity.message + "", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.torvedor.estate.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.torvedor.net.HttpUtil;
+import com.torvedor.util.Md5Util.ApiUrls;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same flow as EditUserTask but against AdminUser/change_pwd; the reply's info text becomes
+ * message.obj.
+ */
+class ChangePasswordTask implements Runnable {
+    private final Map parameters;
+    private final Handler handler;
+    final UserApi api;
+
+    ChangePasswordTask(UserApi api, Map parameters, Handler handler) {
+        this.api = api;
+        this.parameters = parameters;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        String url = ApiUrls.apiBase + "AdminUser/change_pwd";
+
+        List<NameValuePair> params = new ArrayList();
+        for (Object o : parameters.entrySet()) {
+            Map.Entry entry = (Map.Entry) o;
+            params.add(new BasicNameValuePair((String) entry.getKey(),
+                    (String) entry.getValue()));
+        }
+        String response = HttpUtil.postForm(url, params);
+        // The message is obtained only after the network call, on this worker thread.
+        Message message = handler.obtainMessage();
+        if (response != null) {
+            try {
+                JSONObject json = new JSONObject(response);
+                int status = json.getInt("status");
+                message.obj = json.getString("info");
+                if (status == 200) {
+                    message.what = PublishApi.CODE_OK;
+                } else {
+                    message.what = PublishApi.CODE_NOT_FOUND;
+                }
+                handler.sendMessage(message);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            message.what = PublishApi.CODE_BAD_REQUEST;
+            handler.sendMessage(message);
+        }
+    }
+}

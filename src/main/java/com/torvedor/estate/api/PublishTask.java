@@ -1,0 +1,71 @@
+package com.torvedor.estate.api;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.torvedor.localphoto.bean.Photo;
+import com.torvedor.net.HttpUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Like TimedPublishTask but without timing logs; the reply body is only logged.
+ */
+class PublishTask implements Runnable {
+    final PublishApi api;
+    private final Handler handler;
+    private final Map params;
+    private final List<Photo> images;
+    private final String url;
+
+    PublishTask(PublishApi api, Map params, List<Photo> images, String url, Handler handler) {
+        this.api = api;
+        this.params = params;
+        this.images = images;
+        this.url = url;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        List<NameValuePair> list = new ArrayList();
+        for (Object o : this.params.entrySet()) {
+            Map.Entry entry = (Map.Entry) o;
+            list.add(new BasicNameValuePair((String) entry.getKey(), (String) entry.getValue()));
+        }
+        try {
+            // Only IOException is caught, so a runtime failure while encoding ends the thread
+            // without sending a message.
+            String[] encodedImages = api.encodeImages(this.images);
+            for (int i = 0; i < encodedImages.length; i++) {
+                list.add(new BasicNameValuePair("av_image_" + (i + 1), encodedImages[i]));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        String response = HttpUtil.postForm(url, list);
+
+        Message message = handler.obtainMessage();
+        // A non-null response is reported as CODE_OK regardless of the server's status.
+        if (response != null) {
+            Log.i(api.tag, response + "");
+            try {
+                message.what = PublishApi.CODE_OK;
+                handler.sendMessage(message);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            message.what = PublishApi.CODE_BAD_REQUEST;
+            handler.sendMessage(message);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.torvedor.resource;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

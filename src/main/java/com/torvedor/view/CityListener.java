@@ -1,0 +1,38 @@
+package com.torvedor.view;
+
+import com.torvedor.db.EstateDatabase;
+
+import kankan.wheel.widget.WheelView;
+
+class CityListener implements kankan.wheel.widget.d {
+	final PickerDialogs dialogs;
+
+	CityListener( PickerDialogs dialogs) {
+		super();
+		this.dialogs = dialogs;
+	}
+
+	@Override
+	public void a(WheelView wheel) {
+	}
+
+	@Override
+	public void b(WheelView wheel) {
+		// A new city rebuilds the district list and resets it to the first entry. This reads the
+		// current city list, so it must run after the province listener has replaced it.
+		int num = wheel.e();
+		String id = dialogs.cities.get(num).getText1();
+		dialogs.districts = EstateDatabase.getInstance(dialogs.activity)
+				.queryByParentId(id);
+		String[] strDistrict = new String[dialogs.districts.size()];
+		for (int i = 0; i < strDistrict.length; i++) {
+			strDistrict[i] = dialogs.districts.get(i).getText4();
+		}
+
+		dialogs.districtAdapter = dialogs.new StringWheelAdapter(dialogs.activity,
+				strDistrict);
+		dialogs.districtWheel.a(dialogs.districtAdapter);
+		dialogs.districtWheel.c(0);
+	}
+
+}

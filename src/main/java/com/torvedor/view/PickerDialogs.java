@@ -1,0 +1,225 @@
+package com.torvedor.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import com.torvedor.db.EstateDatabase;
+import com.torvedor.domain.TextRecord;
+import com.torvedor.fcwd.R;
+import com.torvedor.image.DensityUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kankan.wheel.widget.WheelView;
+
+public class PickerDialogs {
+	public static final int MSG_AREA = 201;
+	public static final int MSG_MODEL = 202;
+	public static final int MSG_FLOOR = 203;
+	Handler handler;
+	Activity activity;
+	
+	List<TextRecord> provinces, cities, districts;
+	WheelView provinceWheel, cityWheel, districtWheel;
+	StringWheelAdapter cityAdapter, districtAdapter;
+	List<TextRecord> areaList;
+	int[] result;
+
+	public PickerDialogs(Activity activity, Handler handler) {
+		super();
+		this.activity = activity;
+		this.handler = handler;
+	}
+
+	kankan.wheel.widget.d provinceListener = new ProvinceListener( this);
+
+	kankan.wheel.widget.d cityListener = new CityListener( this);
+
+	kankan.wheel.widget.d districtListener = new DistrictListener( this);
+
+	/**
+	 * The three wheels cascade: the province list is the children of id "1", the cities are the
+	 * children of the chosen province and the districts are the children of the chosen city. An
+	 * unmatched name selects the first entry, and an empty province or city list makes the
+	 * following get(index) throw.
+	 */
+	public void showAreaDialog(Activity activity2, String chooseProv,
+			String chooseCity) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+		builder.setTitle(R.string.select_area);
+		View areaSelectView = View.inflate(activity2, R.layout.area_select,
+				null);
+		provinceWheel = (WheelView) areaSelectView
+				.findViewById(R.id.area_province);
+		cityWheel = (WheelView) areaSelectView.findViewById(R.id.area_city);
+		districtWheel = (WheelView) areaSelectView
+				.findViewById(R.id.area_district);
+		areaList = new ArrayList<TextRecord>();
+		provinces = EstateDatabase.getInstance(activity2).queryByParentId("1");
+		String[] strProv = new String[provinces.size()];
+		int provIndex = 0;
+		for (int i = 0; i < provinces.size(); i++) {
+			strProv[i] = provinces.get(i).getText4();
+			if (provinces.get(i).getText4().equals(chooseProv)) {
+				provIndex = i;
+			}
+		}
+		StringWheelAdapter provAdapter = new StringWheelAdapter(activity2,
+				strProv);
+		provinceWheel.a(provAdapter);
+		provinceWheel.c(provIndex);
+		// This listener is added after the initial selection is set so that it does not rebuild
+		// the city list during setup.
+		provinceWheel.a(new ProvinceChangeListener(
+				this, activity2));
+
+		cities = EstateDatabase.getInstance(activity2).queryByParentId(
+				provinces.get(provIndex).getText1());
+		String[] strCity = new String[cities.size()];
+		int cityIndex = 0;
+		for (int i = 0; i < cities.size(); i++) {
+			strCity[i] = cities.get(i).getText4();
+			if (cities.get(i).getText4().equals(chooseCity)) {
+				cityIndex = i;
+			}
+		}
+		cityAdapter = new StringWheelAdapter(activity2, strCity);
+		cityWheel.a(cityAdapter);
+		cityWheel.c(cityIndex);
+		cityWheel.a(new CityChangeListener(
+				this, activity2));
+
+		districts = EstateDatabase.getInstance(activity2).queryByParentId(
+				cities.get(cityIndex).getText1());
+		String[] strDistrict = new String[districts.size()];
+		for (int i = 0; i < districts.size(); i++) {
+			strDistrict[i] = districts.get(i).getText4();
+		}
+		districtAdapter = new StringWheelAdapter(activity2, strDistrict);
+		districtWheel.a(districtAdapter);
+		districtWheel.c(0);
+		districtWheel.a(districtListener);
+
+		builder.setView(areaSelectView);
+		builder.setPositiveButton(R.string.confirm,
+				new AreaConfirmListener( this));
+		builder.setNegativeButton(R.string.cancel,
+				new AreaCancelListener( this));
+		AlertDialog dialog = builder.create();
+		dialog.show();
+	}
+
+	/**
+	 * The door, hall and toilet choices reuse the area layout; its three wheels get a minimum
+	 * width of 80dp each.
+	 */
+	public void showDoorModelDialog(Activity activity2) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+		builder.setTitle(R.string.select_doorModel);
+		View areaSelectView = View.inflate(activity2, R.layout.area_select,
+				null);
+		WheelView wheelDoor = (WheelView) areaSelectView
+				.findViewById(R.id.area_province);
+		WheelView wheelHall = (WheelView) areaSelectView
+				.findViewById(R.id.area_city);
+		WheelView wheelToilet = (WheelView) areaSelectView
+				.findViewById(R.id.area_district);
+		wheelDoor.setMinimumWidth(DensityUtil.dpToPx(activity2, 80));
+		wheelHall.setMinimumWidth(DensityUtil.dpToPx(activity2, 80));
+		wheelToilet.setMinimumWidth(DensityUtil.dpToPx(activity2, 80));
+
+		String[] strDoor = activity2.getResources().getStringArray(
+				R.array.model_door);
+		String[] strHall = activity2.getResources().getStringArray(
+				R.array.model_hall);
+		String[] strToilet = activity2.getResources().getStringArray(
+				R.array.model_toilet);
+		// A fresh array is used for each dialog, because the message object points at this array
+		// and reusing it would change a result already sent.
+		result = new int[3];
+
+		wheelDoor.a(new StringWheelAdapter(activity2, strDoor));
+		wheelDoor.c(0);
+
+		wheelHall.a(new StringWheelAdapter(activity2, strHall));
+		wheelHall.c(0);
+
+		wheelToilet.a(new StringWheelAdapter(activity2, strToilet));
+		wheelToilet.c(0);
+
+		// 设置自定义布局
+		builder.setView(areaSelectView);
+
+		// 设置确定按钮
+		builder.setPositiveButton(R.string.confirm,
+				new ModelConfirmListener( this, wheelDoor,
+						wheelHall, wheelToilet));
+		builder.setNegativeButton(R.string.cancel,
+				new ModelCancelListener( this));
+
+		// 显示对话框
+		AlertDialog dialog = builder.create();
+		dialog.show();
+
+	}
+
+	/**
+	 * The parameters are zero-based wheel indices for the floor and the total floor, not a date.
+	 * Each wheel lists floors 1 to 99.
+	 */
+	public void showFloorDialog(Activity activity2, int cYear, int cMonth) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+		builder.setTitle(R.string.select_floor);
+		View dateSelectView = View.inflate(activity2, R.layout.area_select,
+				null);
+		WheelView wheelFloor = (WheelView) dateSelectView
+				.findViewById(R.id.area_province);
+		WheelView wheelTotalFloor = (WheelView) dateSelectView
+				.findViewById(R.id.area_city);
+		// The third wheel is hidden because floor selection needs only two values.
+		dateSelectView.findViewById(R.id.area_district).setVisibility(
+				View.GONE);
+		result = new int[2];
+
+		String[] arrFloor = new String[99];
+		String[] arrTotalFloor = new String[99];
+		for (int i = 0; i < 99; i++) {
+			arrFloor[i] = String.format(activity2.getResources().getString(
+					R.string.which_floor), (i + 1));
+			arrTotalFloor[i] = String.format(activity2.getResources()
+					.getString(R.string.total_floor), (i + 1));
+		}
+		wheelFloor.a(new StringWheelAdapter(activity2,
+				arrFloor));
+		wheelFloor.c(cYear);
+		wheelTotalFloor.a(new StringWheelAdapter(activity2,
+				arrTotalFloor));
+		wheelTotalFloor.c(cMonth);
+
+		// 设置自定义布局
+		builder.setView(dateSelectView);
+
+		// 设置确定按钮
+		builder.setPositiveButton(R.string.confirm,
+				new FloorConfirmListener( this, wheelFloor,
+						wheelTotalFloor, activity2));
+		builder.setNegativeButton(R.string.cancel,
+				new KeepOpenCancelListener( this));
+
+		// 显示对话框
+		AlertDialog dialog = builder.create();
+		dialog.show();
+
+	}
+
+	class StringWheelAdapter extends kankan.wheel.widget.a.d<String> {
+		public StringWheelAdapter(Context context, String[] items) {
+			super(context, items);
+		}
+
+	}
+}
