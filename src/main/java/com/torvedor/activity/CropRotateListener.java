@@ -17,7 +17,7 @@ class CropRotateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Bitmap rotated = CropImageActivity.rotateBitmap(((BitmapDrawable)this.loadListener.activity.cropView.drawable).getBitmap(), 90);
-        this.loadListener.activity.cropView.setDrawable(new BitmapDrawable(this.loadListener.activity.getResources(), rotated), 240, 240, true);
+        Bitmap rotated = CropImageActivity.rotateBitmap(((BitmapDrawable)this.loadListener.activity.cropView.image).getBitmap(), 90);
+        this.loadListener.activity.cropView.setImage(new BitmapDrawable(this.loadListener.activity.getResources(), rotated), 240, 240, true);
     }
 }

@@ -23,12 +23,12 @@ class CropSaveListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent result = new Intent();
         if(this.activity.useSdCard) {
-            ImageFileSaver.saveBitmap(this.activity.cropView.getCroppedBitmap());
+            ImageFileSaver.saveBitmap(this.activity.cropView.cropBitmap());
             result.putExtra("isUseSD", true);
             this.activity.setResult(-1, result);
             this.activity.finish();
         } else {
-            Bitmap bitmap = this.activity.cropView.getCroppedBitmap();
+            Bitmap bitmap = this.activity.cropView.cropBitmap();
             byte[] bitmapBytes = BitmapTransforms.toJpegBytesLimited(bitmap);
             Log.i("CropImageActivity", bitmapBytes.length + " bitmapByte");
             result.putExtra("bitmap_param", bitmapBytes);

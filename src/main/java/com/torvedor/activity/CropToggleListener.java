@@ -3,7 +3,7 @@ package com.torvedor.activity;
 import android.view.View;
 
 /**
- * Each click alternates between switchMode and restoreMode on the crop view, tracked by
+ * Each click alternates between matchHeightRatio and matchWidthRatio on the crop view, tracked by
  * modeSwitched.
  */
 class CropToggleListener implements View.OnClickListener {
@@ -16,9 +16,9 @@ class CropToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(this.activity.modeSwitched) {
-            this.activity.cropView.restoreMode();
+            this.activity.cropView.matchWidthRatio();
         } else {
-            this.activity.cropView.switchMode();
+            this.activity.cropView.matchHeightRatio();
         }
 
         this.activity.modeSwitched = !this.activity.modeSwitched;

@@ -26,13 +26,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.torvedor.util.ApiUrls;
+import com.torvedor.util.Md5Util.ApiUrls;
 import com.torvedor.estate.api.UserApi;
 import com.torvedor.fcwd.R;
 import com.torvedor.net.HttpUtil;
 import com.torvedor.image.BitmapUtils;
 import com.torvedor.image.CameraHelper;
-import com.torvedor.image.ImageLoaderHelper;
+import com.torvedor.localphoto.util.ImageLoaderHelper;
+import com.umeng.analytics.MobclickAgent;
 import com.torvedor.image.UriPathResolver;
 
 import java.io.ByteArrayOutputStream;
@@ -96,13 +97,13 @@ public class MineActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.f.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.f.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	private void initViews() {

@@ -12,7 +12,8 @@ import android.widget.Toast;
 import com.torvedor.estate.MyApplication;
 import com.torvedor.fcwd.R;
 import com.torvedor.image.CameraHelper;
-import com.torvedor.image.ImageLoaderHelper;
+import com.torvedor.localphoto.util.ImageLoaderHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,13 +49,13 @@ public class QrCodeSaveActivty extends Activity implements View.OnClickListener 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.f.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.f.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override

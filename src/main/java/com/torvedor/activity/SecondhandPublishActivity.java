@@ -31,6 +31,7 @@ import com.torvedor.localphoto.bean.Photo;
 import com.torvedor.net.HttpUtil;
 import com.torvedor.ui.AutoLineLayout;
 import com.torvedor.ui.GridViewScrollView;
+import com.torvedor.util.Md5Util;
 import com.torvedor.util.Md5Util.ApiUrls;
 import com.torvedor.view.CheckBoxSelect;
 import com.torvedor.view.PickerDialogs;
@@ -115,7 +116,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 	
 	private void initViews() {
         //后退按钮
-        findViewById(R.id.common_iv_left).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.common_iv_left).setOnClickListener(new PublishCloseListener(this));
         //标题
         TextView titleText = (TextView) findViewById(R.id.common_tv_title);
         Intent intent = getIntent();
@@ -156,7 +157,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
         photoList = new ArrayList<Photo>();
         photoAdapter = new PhotoAdapter(context, photoList);
         photoGrid.setAdapter(photoAdapter);
-        photoGrid.setOnItemClickListener(new PhotoItemClickListener(this));
+        photoGrid.setOnItemClickListener(new ImageItemClickListener(this));
         
         //选择房源类别模块
         residentialView = (CheckedTextView) findViewById(R.id.secondhand_checkedTv_residential);
@@ -203,7 +204,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
         facilityBox = new CheckBoxSelect(this);
         facilityBox.setChecked(false);
         facilityBox.setText(strs[0]);
-        facilityBox.setOnClickListener(new FacilityClickListener(this));
+        facilityBox.setOnClickListener(new CheckTextClickListener(this));
         facilityLayout.addView(facilityBox);
         // Items from index 1 of the string array become facility boxes in the same order as
         // facilityKeys. Adding or reordering items means changing facilityKeys and facilityMap to
@@ -212,7 +213,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
             CheckBoxSelect box = new CheckBoxSelect(this);
             box.setChecked(false);
             box.setText(strs[i]);
-            box.setOnCheckedChangeListener(new FacilityCheckedListener(this));
+            box.setOnCheckedChangeListener(new CheckedChangeListener(this));
             facilityLayout.addView(box);
         }
     }
@@ -242,12 +243,12 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 	final void showPhotoSourceDialog(){
 		AlertDialog.Builder builder;
 		builder = new AlertDialog.Builder(this);
-		builder.setItems(getResources().getStringArray(R.array.select_photoes), new PhotoSourceListener(this));
+		builder.setItems(getResources().getStringArray(R.array.select_photoes), new PhotoSourceDialogListener(this));
 		builder.show();
 	}
 
 	//设置所有设备的状态
-	private void setAllFacilities(boolean checked) {
+	void setAllFacilities(boolean checked) {
 		int count = facilityLayout.getChildCount();
 		// Child 0 is the select-all box added first in initFacilities, so only children from index
 		// 1 are real facilities.
@@ -331,23 +332,23 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 				if (areaSelected && areas.size() >= 2) {
 					String cityCode = areas.get(0).getText4();
 					String cityName = areas.get(1).getText4();
-					selectionDialog.showAreaPicker(SecondhandPublishActivity.this, cityCode, cityName);
+					selectionDialog.showAreaDialog(SecondhandPublishActivity.this, cityCode, cityName);
 				} else {
-					selectionDialog.showAreaPicker(SecondhandPublishActivity.this, "", "");
+					selectionDialog.showAreaDialog(SecondhandPublishActivity.this, "", "");
 				}
 				break;
 			//选择户型按钮
 			case R.id.secondhand_tv_selectModel:
-				selectionDialog.showModelPicker(SecondhandPublishActivity.this);
+				selectionDialog.showDoorModelDialog(SecondhandPublishActivity.this);
 				break;
 			//选择楼层按钮
 			case R.id.secondhand_tv_selectFloor:
 				// The picker takes zero-based positions, hence the -1. floorCounts stays 0 until a
 				// floor is loaded or chosen.
 				if (floorCounts.length >= 2)
-					selectionDialog.showFloorPicker(SecondhandPublishActivity.this, floorCounts[0]-1, floorCounts[1]-1);
+					selectionDialog.showFloorDialog(SecondhandPublishActivity.this, floorCounts[0]-1, floorCounts[1]-1);
 				else 
-					selectionDialog.showFloorPicker(SecondhandPublishActivity.this, 0, 0);
+					selectionDialog.showFloorDialog(SecondhandPublishActivity.this, 0, 0);
 				break;
 			//选择房源类别按钮
 			case R.id.secondhand_checkedTv_residential:
@@ -425,7 +426,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 		params = new HashMap<String, String>();
 		// If hashing fails, driver_id is left out and the request is still sent.
 		try {
-			params.put("driver_id", HttpUtil.md5(driverId, "UTF-8"));
+			params.put("driver_id", Md5Util.md5(driverId, "UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -547,7 +548,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 					String info = json.getString("info");
 					if (status == 200) {
 						String data = json.getString("data");
-						House house = new com.a.a.q().c().i().a(data, House.class);
+						House house = new com.google.gson.GsonBuilder().serializeNulls().create().fromJson(data, House.class);
 						houseTitleEdit.setText(house.getAv_name());
 						communityNameEdit.setText(house.getAv_pro_name());
 						addressEdit.setText(house.getAv_address());
@@ -686,7 +687,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 							// area tree flattened as a province, then each of its cities, then
 							// each city's districts.
 							List<TextRecord> areas = new ArrayList<TextRecord>();
-							com.a.a.k parser = new com.a.a.k();
+							com.google.gson.Gson parser = new com.google.gson.Gson();
 							for (int i=0; i < array.length(); i++) {
 								JSONObject province = array.getJSONObject(i);
 								TextRecord provinceText = new TextRecord();
@@ -705,7 +706,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 								for (int j=0; j < cities.length(); j++) {
 									JSONObject cityObject = cities.getJSONObject(j);
 									TextRecord city = new TextRecord();
-									city = parser.a(cityObject.toString(), TextRecord.class);
+									city = parser.fromJson(cityObject.toString(), TextRecord.class);
 									areas.add(city);
 									
 									// A city with no districts has "_child" as null, which
@@ -716,7 +717,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 										for (int k=0; k < areaArray.length(); k++) {
 											JSONObject areaObject = areaArray.getJSONObject(k);
 											TextRecord area = new TextRecord();
-											area = parser.a(areaObject.toString(), TextRecord.class);
+											area = parser.fromJson(areaObject.toString(), TextRecord.class);
 											areas.add(area);
 										}
 									}

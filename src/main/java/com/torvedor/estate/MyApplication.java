@@ -10,8 +10,11 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.torvedor.db.EstateDatabase;
 
 /**
@@ -63,6 +66,7 @@ public class MyApplication extends Application {
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		screenWidth = display.getWidth();
+		display.getMetrics(displayMetrics);
 		// 判断是否有SDCard存在
 		storageAvailable = isExternalStorageMounted();
 	}
@@ -73,17 +77,17 @@ public class MyApplication extends Application {
 	public static void initImageLoader(Context context) {
 		int memoryCacheSize = (int) Runtime.getRuntime().maxMemory() / 16;
 
-		e_2 config = new e_2.a_2(context)
-				.b(3)
-				.a()
-				.a(5)
-				.a(new com.b.a.a.a.b.c())
-				.e(memoryCacheSize)
-				.a(new com.b.a.a.b.a.h())
-				.a(com.b.a.b.a.m.LIFO)
-				.c();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.threadPoolSize(5)
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.memoryCacheSize(memoryCacheSize)
+				.memoryCache(new WeakMemoryCache())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
 
-		d_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	public String getImei() {

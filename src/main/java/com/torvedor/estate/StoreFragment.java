@@ -14,7 +14,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.torvedor.activity.SecondhandPublishActivity;
-import com.torvedor.util.ApiUrls;
+import com.torvedor.util.Md5Util.ApiUrls;
 import com.torvedor.fcwd.R;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;

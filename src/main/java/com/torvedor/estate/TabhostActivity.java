@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
 
-import com.torvedor.util.ApiUrls;
+import com.torvedor.util.Md5Util.ApiUrls;
 import com.torvedor.fcwd.R;
 
 public class TabhostActivity extends TabActivity {

@@ -20,8 +20,8 @@ class BackClickListener implements android.view.View.OnClickListener {
             // another album.
             SelectPhotoActivity.selectedPhotos.clear();
             activity.titleView.setText("\u8BF7\u9009\u62E9\u76F8\u518C");
-            activity.fragmentManager.a().c(activity.albumFragment).h();
-            activity.fragmentManager.a(0, 0);
+            activity.fragmentManager.beginTransaction().show(activity.albumFragment).commit();
+            activity.fragmentManager.popBackStack(0, 0);
         }
     }
 }

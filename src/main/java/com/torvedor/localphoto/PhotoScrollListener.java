@@ -14,12 +14,12 @@ class PhotoScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// State 0 is SCROLL_STATE_IDLE: loading pauses when the grid stops and resumes while it
+		// State 0 is SCROLL_STATE_IDLE: loading resumes when the grid stops and pauses while it
 		// scrolls.
 		if (scrollState==0) {
-			ImageLoaderHelper.pauseLoading();
+			ImageLoaderHelper.resumeLoading();
         } else {
-        	ImageLoaderHelper.resumeLoading();
+        	ImageLoaderHelper.pauseLoading();
         }
 		
 	}

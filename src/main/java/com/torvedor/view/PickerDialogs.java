@@ -74,8 +74,7 @@ public class PickerDialogs {
 		provinceWheel.c(provIndex);
 		// This listener is added after the initial selection is set so that it does not rebuild
 		// the city list during setup.
-		provinceWheel.a(new ProvinceChangeListener(
-				this, activity2));
+		provinceWheel.a(provinceListener);
 
 		cities = EstateDatabase.getInstance(activity2).queryByParentId(
 				provinces.get(provIndex).getText1());
@@ -90,8 +89,7 @@ public class PickerDialogs {
 		cityAdapter = new StringWheelAdapter(activity2, strCity);
 		cityWheel.a(cityAdapter);
 		cityWheel.c(cityIndex);
-		cityWheel.a(new CityChangeListener(
-				this, activity2));
+		cityWheel.a(cityListener);
 
 		districts = EstateDatabase.getInstance(activity2).queryByParentId(
 				cities.get(cityIndex).getText1());

@@ -3,7 +3,7 @@ package com.torvedor.estate.api;
 import android.os.Handler;
 import android.os.Message;
 
-import com.a.a.q;
+import com.google.gson.GsonBuilder;
 import com.torvedor.domain.Person;
 import com.torvedor.net.HttpUtil;
 import com.torvedor.util.Md5Util.ApiUrls;
@@ -48,7 +48,7 @@ class UserInfoTask implements Runnable {
                     message.what = 205;
                     // data is deserialized into Person; the info text is not passed on in this
                     // case.
-                    Person person = (Person) new q().c().i().a(json.getString("data"), Person.class);
+                    Person person = (Person) new GsonBuilder().serializeNulls().create().fromJson(json.getString("data"), Person.class);
                     message.obj = person;
                 } else {
                     message.what = PublishApi.CODE_NOT_FOUND;

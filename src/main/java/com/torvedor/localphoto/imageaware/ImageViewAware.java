@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.a.ViewScaleType;
-import com.b.a.b.e.ImageAware;
-import com.b.a.c.c;
-import com.torvedor.localphoto.util.BitmapUtils;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.utils.L;
+import com.torvedor.image.BitmapUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -27,7 +27,7 @@ public class ImageViewAware implements ImageAware {
 	private String imageUri;
 
 	@Override
-	public View g() {
+	public View getWrappedView() {
 		return getImageView();
 	}
 
@@ -43,10 +43,10 @@ public class ImageViewAware implements ImageAware {
 	 * @param imageView
 	 *            {@link ImageView} to work with
 	 * @param checkActualViewSize
-	 *            <b>true</b> - then {@link #a()} and {@link #b()} will check actual
+	 *            <b>true</b> - then {@link #getWidth()} and {@link #getHeight()} will check actual
 	 *            {@link View} size.
 	 *            <p>
-	 *            <b>false</b> - then {@link #a()} and {@link #b()} will <b>NOT</b>
+	 *            <b>false</b> - then {@link #getWidth()} and {@link #getHeight()} will <b>NOT</b>
 	 *            consider actual {@link View} size. Get only layout parameters width/height and
 	 *            maxWidth, maxHeight
 	 */
@@ -56,7 +56,7 @@ public class ImageViewAware implements ImageAware {
 	}
 
 	@Override
-	public int a() {
+	public int getWidth() {
 		int width = 0;
 
 		ImageView imageView = viewRef.get();
@@ -76,7 +76,7 @@ public class ImageViewAware implements ImageAware {
 	}
 
 	@Override
-	public int b() {
+	public int getHeight() {
 		int height = 0;
 
 		ImageView imageView = viewRef.get();
@@ -94,7 +94,7 @@ public class ImageViewAware implements ImageAware {
 	}
 
 	@Override
-	public ViewScaleType c() {
+	public ViewScaleType getScaleType() {
 		ImageView imageView = viewRef.get();
 		if (imageView != null)
 			return ViewScaleType.fromImageView(imageView);
@@ -106,13 +106,13 @@ public class ImageViewAware implements ImageAware {
 	}
 
 	@Override
-	public boolean e() {
+	public boolean isCollected() {
 		// True once the view has been collected, telling the loader to drop the task.
 		return viewRef.get() == null;
 	}
 
 	@Override
-	public int f() {
+	public int getId() {
 		ImageView imageView = viewRef.get();
 		// Identity follows the view, so a new load for the same view replaces the old one; after
 		// collection it falls back to this object.
@@ -133,7 +133,7 @@ public class ImageViewAware implements ImageAware {
 				value = fieldValue;
 			}
 		} catch (Exception e) {
-			c.a(e);
+			L.e(e);
 		}
 		return value;
 	}

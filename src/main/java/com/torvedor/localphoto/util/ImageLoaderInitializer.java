@@ -2,9 +2,12 @@ package com.torvedor.localphoto.util;
 
 import android.content.Context;
 
-import com.b.a.b.a.QueueProcessingType;
-import com.b.a.b.ImageLoader;
-import com.b.a.b.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 public class ImageLoaderInitializer {
 
@@ -18,14 +21,14 @@ public class ImageLoaderInitializer {
 		// harmless.
 		if (!ImageLoaderHelper.isInitialized()) {
 			ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(context)
-					.b(5)
-					.a()
-					.a(new com.b.a.a.a.b.c())
-					.a(
-							new com.b.a.a.a.a.b_2(com.b.a.c.d.a(context), new com.b.a.a.a.b.c(),
-									DISK_CACHE_DURATION_MS)).tasksProcessingOrder(QueueProcessingType.LIFO).c();
+					.threadPriority(5)
+					.denyCacheImageMultipleSizesInMemory()
+					.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+					.diskCache(
+							new LimitedAgeDiskCache(StorageUtils.getCacheDirectory(context), null, new Md5FileNameGenerator(),
+									DISK_CACHE_DURATION_MS)).tasksProcessingOrder(QueueProcessingType.LIFO).build();
 			// Applies the configuration to the single shared loader instance.
-			ImageLoader.a().init(imageLoaderConfig);
+			ImageLoader.getInstance().init(imageLoaderConfig);
 		}
 	}
 

@@ -1,0 +1,9 @@
+package com.torvedor.estate;
+
+import android.support.v4.app.Fragment;
+
+class CustomerKeyListener extends HousePublishKeyListener {
+	CustomerKeyListener(Fragment fragment) {
+		super(fragment);
+	}
+}

@@ -1,0 +1,17 @@
+package com.torvedor.estate;
+
+/**
+ * Opens the share panel that app_share has filled.
+ */
+class HouseShareRunnable implements Runnable {
+	final HouseManagementFragment fragment;
+
+	HouseShareRunnable(HouseManagementFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run() {
+		fragment.mController.a(fragment.getActivity(), false);
+	}
+}

@@ -1,0 +1,19 @@
+package com.torvedor.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel keeps the earlier choice; the dialog closes itself.
+ */
+class AreaCancelListener implements DialogInterface.OnClickListener {
+	final PickerDialogs dialogs;
+
+	AreaCancelListener(PickerDialogs dialogs) {
+		super();
+		this.dialogs = dialogs;
+	}
+
+	@Override
+	public void onClick(DialogInterface d, int which) {
+	}
+}

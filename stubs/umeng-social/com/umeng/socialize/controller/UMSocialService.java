@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Umeng social share SDK, which no package registry serves: only the members
+ * that the app calls. Its share panel is a plain dialog; nothing is sent to any platform.
+ */
+package com.umeng.socialize.controller;
+
+import android.app.Activity;
+
+import com.umeng.socialize.media.UMediaObject;
+
+/**
+ * One share session: its text, its contents and the panel that shows them.
+ */
+public interface UMSocialService {
+	/** The platform configuration, shared by every session. */
+	ShareConfig c();
+
+	/** Sets the text to share. */
+	void a(String text);
+
+	/** Adds a share content or image. */
+	void a(UMediaObject media);
+
+	/** Opens the share panel. */
+	void a(Activity activity, boolean forceLogin);
+}

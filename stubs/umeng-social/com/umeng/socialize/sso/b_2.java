@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Umeng social share SDK, which no package registry serves: only the members
+ * that the app calls. Its share panel is a plain dialog; nothing is sent to any platform.
+ */
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+/** QQ Zone. */
+public class b_2 extends SsoHandler {
+	public b_2(Activity activity, String appId, String appKey) {
+		super("QQ\u7a7a\u95f4");
+	}
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the android-wheel widget, which no package registry serves: a small working wheel
+ * with only the members that the app calls. Dragging it up or down turns it an item at a time.
+ */
+package kankan.wheel.widget;
+
+/** Hears a wheel being turned: a when the user starts, b when the user lets go. */
+public interface d {
+	void a(WheelView wheel);
+
+	void b(WheelView wheel);
+}
