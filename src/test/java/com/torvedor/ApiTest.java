@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -21,7 +20,6 @@ import com.torvedor.localphoto.bean.Photo;
 import com.torvedor.util.Md5Util;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -101,11 +99,7 @@ public class ApiTest extends AppTestBase {
 
     @Test
     public void publishStoresImagesAndPositionComesFromTheDistricts() throws Exception {
-        File file = new File(app.getCacheDir(), "room.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = jpeg("room.jpg", 40, 30);
         Photo local = new Photo();
         local.setPath(file.getPath());
         Photo remote = new Photo();

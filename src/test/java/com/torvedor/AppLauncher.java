@@ -16,14 +16,12 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: Robolectric stands for the device and launches MainActivity as Android does, then
  * prints what the screen shows and writes target/launch.png. Run by the README's start command;
  * surefire's default includes skip it.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher extends AppTestBase {
     @Test
     public void launch() throws Exception {

@@ -1,0 +1,60 @@
+package com.torvedor;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The device's MediaStore for tests: the images in IMAGES, no thumbnails. */
+public class MediaProvider extends ContentProvider {
+    /** _id, _data, bucket_display_name; newest first. */
+    public static final List<Object[]> IMAGES = new ArrayList<>();
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        if (uri.getPath().contains("thumbnails")) {
+            return new MatrixCursor(new String[] {MediaStore.Images.Thumbnails._ID,
+                    MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails.DATA});
+        }
+        MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID,
+                MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+        long id = uri.getLastPathSegment().matches("\\d+") ? ContentUris.parseId(uri) : -1;
+        for (Object[] row : IMAGES) {
+            if (id == -1 || ((Number) row[0]).longValue() == id) {
+                cursor.addRow(row);
+            }
+        }
+        return cursor;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return "image/jpeg";
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return 0;
+    }
+}
