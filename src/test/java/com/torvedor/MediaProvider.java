@@ -3,15 +3,17 @@ package com.torvedor;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The device's MediaStore for tests: the images in IMAGES, no thumbnails. */
+/** The device's MediaStore for tests: the images in IMAGES, no thumbnails, and the file scan. */
 public class MediaProvider extends ContentProvider {
     /** _id, _data, bucket_display_name; newest first. */
     public static final List<Object[]> IMAGES = new ArrayList<>();
@@ -31,6 +33,14 @@ public class MediaProvider extends ContentProvider {
             }
         }
         return cursor;
+    }
+
+    /** MediaStore.scanFile, which a file:// capture Uri goes through: the file's content Uri. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1));
+        return out;
     }
 
     @Override
