@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,11 +18,16 @@ import com.torvedor.activity.SecondhandPublishActivity;
 import com.torvedor.fcwd.R;
 import com.torvedor.localphoto.SelectPhotoActivity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The photo picker: albums from the MediaStore, then a grid of at most nine picks. */
 public class PhotoPickerTest extends AppTestBase {
@@ -70,6 +76,8 @@ public class PhotoPickerTest extends AppTestBase {
         SelectPhotoActivity activity = openPicker(null);
         GridView grid = openAlbum(activity, 0);
         assertEquals(12, grid.getAdapter().getCount());
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels / 3,
+                grid.getChildAt(0).findViewById(R.id.imageView).getLayoutParams().width);
         for (int i = 0; i < 10; i++) {
             tap(grid, i);
         }
@@ -78,6 +86,18 @@ public class PhotoPickerTest extends AppTestBase {
         tap(grid, 4);
         assertEquals(8, SelectPhotoActivity.selectedPhotos.size());
         assertFalse(SelectPhotoActivity.selectedPhotos.contains(grid.getAdapter().getItem(4)));
+    }
+
+    @Test
+    public void thumbnailsLoadOnlyWhileTheGridIsStill() throws Exception {
+        GridView grid = openAlbum(openPicker(null), 0);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(grid, "mOnScrollListener");
+        AtomicBoolean paused = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(ImageLoader.getInstance(), "engine"), "paused");
+        scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
+        assertTrue(paused.get());
+        scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertFalse(paused.get());
     }
 
     @Test
