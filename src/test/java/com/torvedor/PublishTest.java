@@ -116,19 +116,15 @@ public class PublishTest extends AppTestBase {
     }
 
     /** Everything but the area, for a listing whose area is already chosen. */
-    private void fillForm(Activity activity, String price) throws Exception {
+    private void fillForm(Activity activity, int priceId) throws Exception {
         type(activity, R.id.secondhand_et_houseTitle, "江景两居");
         type(activity, R.id.secondhand_et_communityName, "滨江花园");
         type(activity, R.id.secondhand_et_address, "江北大道1号");
         confirm(openDialog(activity, R.id.secondhand_tv_selectModel));
         confirm(openDialog(activity, R.id.secondhand_tv_selectFloor));
         type(activity, R.id.secondhand_et_area, "89");
-        type(activity, price, "150.5");
+        type(activity, priceId, "150.5");
         type(activity, R.id.secondhand_et_describe, "南北通透");
-    }
-
-    private static void type(Activity activity, String which, String text) {
-        type(activity, which.equals("sell") ? R.id.secondhand_et_sellPrice : R.id.secondhand_et_rentPrice, text);
     }
 
     @Test
@@ -234,7 +230,7 @@ public class PublishTest extends AppTestBase {
         SecondhandPublishActivity activity = open(publishIntent(0));
         waitFor(() -> text(activity, R.id.secondhand_tv_selectArea).startsWith("广东 广州"));
         confirm(openDialog(activity, R.id.secondhand_tv_selectArea));
-        fillForm(activity, "rent");
+        fillForm(activity, R.id.secondhand_et_rentPrice);
         addPhotos(activity, photo("rent.jpg"));
         ViewGroup boxes = (ViewGroup) activity.findViewById(R.id.secondhand_autoLineLayout);
         assertEquals(12, boxes.getChildCount());
