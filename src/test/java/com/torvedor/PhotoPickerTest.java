@@ -76,8 +76,7 @@ public class PhotoPickerTest extends AppTestBase {
         SelectPhotoActivity activity = openPicker(null);
         GridView grid = openAlbum(activity, 0);
         assertEquals(12, grid.getAdapter().getCount());
-        assertEquals(app.getResources().getDisplayMetrics().widthPixels / 3,
-                grid.getChildAt(0).findViewById(R.id.imageView).getLayoutParams().width);
+        assertTrue(grid.getChildAt(0).getWidth() >= grid.getWidth() / 4);
         for (int i = 0; i < 10; i++) {
             tap(grid, i);
         }

@@ -187,6 +187,16 @@ public class PublishTest extends AppTestBase {
     }
 
     @Test
+    public void turningOnlyTheProvinceResetsCityAndDistrict() throws Exception {
+        SecondhandPublishActivity activity = open(publishIntent(2));
+        waitFor(() -> text(activity, R.id.secondhand_tv_selectArea).startsWith("广东 广州"));
+        AlertDialog area = openDialog(activity, R.id.secondhand_tv_selectArea);
+        turnOnce(wheel(area, R.id.area_province));
+        confirm(area);
+        assertEquals(" 浙江 杭州 西湖", text(activity, R.id.secondhand_tv_selectArea));
+    }
+
+    @Test
     public void emptyFieldsAreNamedInOrder() throws Exception {
         ApiUrls.apiBase = "http://127.0.0.1:9/api.php/";
         SecondhandPublishActivity activity = open(publishIntent(2));

@@ -18,8 +18,8 @@ class ProvinceListener implements kankan.wheel.widget.d {
 
 	@Override
 	public void b(WheelView wheel) {
-		// A new province rebuilds the city list and resets it to the first city; the district
-		// wheel is not refreshed here.
+		// A new province rebuilds the city list, resets it to the first city and rebuilds that
+		// city's districts.
 		int num = wheel.e();
 		String id = dialogs.provinces.get(num).getText1();
 		dialogs.cities = EstateDatabase.getInstance(dialogs.activity)
@@ -33,5 +33,6 @@ class ProvinceListener implements kankan.wheel.widget.d {
 				strCity);
 		dialogs.cityWheel.a(dialogs.cityAdapter);
 		dialogs.cityWheel.c(0);
+		dialogs.cityListener.b(dialogs.cityWheel);
 	}
 }
