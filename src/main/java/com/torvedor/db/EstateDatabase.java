@@ -19,7 +19,7 @@ import java.util.List;
  * in assets.
  */
 public class EstateDatabase {
-    private static EstateDatabase instance = null;
+    private static volatile EstateDatabase instance = null;
     private static String dbDir;
     public String dbName = "estate.db";
     private Context context;
@@ -55,10 +55,9 @@ public class EstateDatabase {
                 if (!dbDirFile.exists()) {
                     dbDirFile.mkdirs();
                 }
-                dbFile.deleteOnExit();
                 // Creating an empty database first makes sure the file exists before the asset
                 // bytes are copied over it.
-                SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+                SQLiteDatabase.openOrCreateDatabase(dbFile, null).close();
                 copyFromAssets();
             } catch (IOException e) {
                 // IOException is turned into an Error, which callers catching Exception will not
