@@ -98,6 +98,21 @@ public class ApiTest extends AppTestBase {
     }
 
     @Test
+    public void aReplyThatIsNotJsonIsBadRequest() throws Exception {
+        server.account(driverId);
+        Md5Util.ApiUrls.apiBase = server.apiBase().replace("/api.php/", "/qrcode/") + driverId + ".png?";
+        UserApi api = UserApi.getInstance(app);
+        api.editUser(form("driver_id", driverId), handler);
+        assertEquals(PublishApi.CODE_BAD_REQUEST, reply().what);
+        api.changePassword(form("driver_id", driverId), handler);
+        assertEquals(PublishApi.CODE_BAD_REQUEST, reply().what);
+        api.logout(handler);
+        assertEquals(PublishApi.CODE_BAD_REQUEST, reply().what);
+        api.fetchUserInfo(handler);
+        assertEquals(PublishApi.CODE_BAD_REQUEST, reply().what);
+    }
+
+    @Test
     public void publishStoresImagesAndPositionComesFromTheDistricts() throws Exception {
         File file = jpeg("room.jpg", 40, 30);
         Photo local = new Photo();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.torvedor.activity.QrCodeSaveActivty;
 import com.torvedor.fcwd.R;
 import com.torvedor.image.CameraHelper;
 import com.torvedor.server.ApiServer;
+import com.torvedor.util.Md5Util;
 import com.torvedor.view.CropImageView;
 
 import java.io.File;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The profile screen and the screens it opens: crop, QR code, change password, log out. */
@@ -103,6 +106,23 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedRequestClosesTheProgressDialog() throws Exception {
+        MineActivity profile = openProfile();
+        Md5Util.ApiUrls.apiBase = "http://127.0.0.1:9/api.php/";
+        profile.findViewById(R.id.common_tv_right).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络不给力，请稍后再试", ShadowToast.getTextOfLatestToast());
+
+        ChangePasswordActivity password = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        for (int id : new int[] {R.id.changePwd_et_old, R.id.changePwd_et_new, R.id.changePwd_et_confirm}) {
+            type(password, id, "abc");
+        }
+        password.findViewById(R.id.changePwd_btn_submit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void headPhotoFromTheAlbumIsCroppedAndUploaded() throws Exception {
         File picture = jpeg("head.jpg", 600, 400);
         MediaProvider.IMAGES.clear();
@@ -130,6 +150,7 @@ public class ProfileTest extends AppTestBase {
 
         shadowOf(activity).receiveResult(cropIntent, Activity.RESULT_OK, cropped);
         activity.findViewById(R.id.common_tv_right).performClick();
+        draw(activity);
         waitFor(activity::isFinishing);
         byte[] uploaded = server.image(account.headerImage);
         assertEquals((byte) 0xD8, uploaded[1]);
@@ -157,6 +178,36 @@ public class ProfileTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         assertTrue(shadowOf(crop).getResultIntent().getBooleanExtra("isUseSD", false));
         assertEquals(before + 1, new File(CameraHelper.rootPath).list().length);
+    }
+
+    @Test
+    public void cropRefitsToTheFrameWhenThePinchEndsOnTheSecondFinger() throws Exception {
+        Intent intent = new Intent(app, CropImageActivity.class).putExtra("PATH", "file://" + jpeg("tall.jpg", 150, 450).getPath());
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        CropImageView cropView = (CropImageView) crop.findViewById(R.id.cropImg_cropView);
+        waitFor(() -> cropView.image != null);
+        draw(crop);
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(cropView, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(cropView, MotionEvent.ACTION_POINTER_DOWN | second, 100, 100, 200, 200);
+        touch(cropView, MotionEvent.ACTION_MOVE, 100, 100, 175, 175);
+        touch(cropView, MotionEvent.ACTION_POINTER_UP | second, 100, 100, 175, 175);
+        touch(cropView, MotionEvent.ACTION_UP, 100, 100);
+        draw(crop);
+        assertEquals(240, cropView.image.getBounds().width());
+    }
+
+    private static void touch(View view, int action, float... xy) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < properties.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        view.onTouchEvent(MotionEvent.obtain(0, 0, action, properties.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.torvedor.net.HttpUtil;
+
 /**
  * Handles the change-password result. On 200 it clears all three password fields and asks the
  * other screens to refresh.
@@ -35,6 +37,13 @@ class ChangePasswordHandler extends Handler {
                 MineActivity.needRefreshOrders = true;
                 MineActivity.needRefreshHome = true;
                 MineActivity.needRefreshAccount = true;
+                break;
+            case 400:
+                if(this.activity.progressDialog != null) {
+                    this.activity.progressDialog.dismiss();
+                }
+
+                HttpUtil.showNetworkWeakToast(this.activity.context);
                 break;
             // Failure: show the server message but keep what the user typed.
             case 404:

@@ -187,7 +187,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 		} else if (TextUtils.isEmpty(phoneEdit.getText())) {
 			showRequiredError(R.string.mobile_phone);
 		} else {
-			// The progress dialog stays up until MineHandler dismisses it on 200 or 404.
+			// The progress dialog stays up until MineHandler dismisses it on 200, 400 or 404.
 			progressDialog = ProgressDialog.show(
 					context,
 					"",
@@ -201,8 +201,8 @@ public class MineActivity extends Activity implements View.OnClickListener {
 			params.put("store_name", shopNameEdit.getText().toString());
 			params.put("address", addressEdit.getText().toString());
 			// The head image is sent only when a new one was chosen in this session. After
-			// encoding, the bitmap is recycled and cleared, so a second save without a new pick
-			// sends no image.
+			// encoding, the bitmap is cleared (the head view still shows it), so a second save
+			// without a new pick sends no image.
 			if (headBitmap != null) {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				headBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -210,7 +210,6 @@ public class MineActivity extends Activity implements View.OnClickListener {
 				String withHead = Base64.encodeToString(bytes, Base64.DEFAULT);
 				params.put("header_image", withHead);
 
-				headBitmap.recycle();
 				headBitmap = null;
 			}
 			UserApi.getInstance(context).editUser(params, handler);
@@ -267,11 +266,14 @@ public class MineActivity extends Activity implements View.OnClickListener {
 						// DATA path wins.
 						Cursor cursor = getContentResolver().query(uri, null,
 								null, null, null);
-						if (cursor.moveToFirst()) {
+						if (cursor != null && cursor.moveToFirst()) {
 							do {
 								imagePath = cursor.getString(cursor
 										.getColumnIndex(MediaStore.Images.Media.DATA));
 							} while (cursor.moveToNext());
+						}
+						if (cursor != null) {
+							cursor.close();
 						}
 					}
 					Intent intent = new Intent(this, CropImageActivity.class);

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.torvedor.net.HttpUtil;
 
 /**
- * Codes: 200 means the edit was saved, 203 means logout succeeded, 400 means a network failure,
- * 404 means a server error message.
+ * Codes: 200 means the edit was saved, 203 means logout succeeded, 400 means a network failure
+ * or an unreadable reply, 404 means a server error message.
  */
 class MineHandler extends Handler {
 	final MineActivity activity;
@@ -38,8 +38,10 @@ class MineHandler extends Handler {
 			MineActivity.needRefreshAccount = true;
 			this.activity.finish();
 			break;
-		// The progress dialog is not dismissed on this path.
 		case 400:
+			if (this.activity.progressDialog != null) {
+				this.activity.progressDialog.dismiss();
+			}
 			HttpUtil.showNetworkWeakToast(this.activity.context);
 			break;
 		case 404:

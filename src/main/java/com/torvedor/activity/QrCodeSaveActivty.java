@@ -17,6 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Shows the user's QR code and saves it as a JPEG under CameraHelper.rootPath.
@@ -90,16 +91,26 @@ public class QrCodeSaveActivty extends Activity implements View.OnClickListener 
 			// 1700000000000.jpg, so repeated saves do not overwrite each other.
 			String fileName = System.currentTimeMillis() + ".jpg";
 			File file = new File(appRoot, fileName);
+			FileOutputStream fos = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(file);
-				qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				fos = new FileOutputStream(file);
+				boolean saved = qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				fos.flush();
-				fos.close();
 				Toast.makeText(context,
-						getResources().getString(R.string.save_success),
+						getResources().getString(saved ? R.string.save_success : R.string.save_failed),
 						Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(context, getResources().getString(R.string.save_failed),
+						Toast.LENGTH_SHORT).show();
+			} finally {
+				try {
+					if (fos != null) {
+						fos.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}

@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 
 /**
  * This draws a one-pixel white frame with a square drawn at each corner. The drawn area is the
@@ -48,9 +48,12 @@ public class BorderDrawable extends Drawable{
     }
 
     private void initCornerDrawable() {
-        // A ColorDrawable reports -1 for its intrinsic size, so every corner offset here works out
-        // to -1 or 0 pixels rather than a visible corner size.
-        cornerDrawable = new ColorDrawable(Color.WHITE);
+        // A white square of 8 dp; its intrinsic size sets every corner offset here.
+        GradientDrawable corner = new GradientDrawable();
+        corner.setColor(Color.WHITE);
+        int size = (int) (8 * context.getResources().getDisplayMetrics().density + 0.5f);
+        corner.setSize(size, size);
+        cornerDrawable = corner;
     }
 
     public int getCornerWidth() {

@@ -138,7 +138,7 @@ public class CropImageView extends View {
             touchMode = modeDrag;
         }
 
-        switch (e.getAction()) {
+        switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 downX = e.getX();
                 downY = e.getY();
@@ -436,7 +436,10 @@ public class CropImageView extends View {
         // used in dp for the frame, so the final proportions follow the output width and height.
         Bitmap result = Bitmap.createScaledBitmap(cropped, outputWidth,outputHeight, true);
 
-        cropped.recycle();
+        // createScaledBitmap may hand back cropped itself when no scaling is needed.
+        if (result != cropped) {
+            cropped.recycle();
+        }
 
         return result;
     }

@@ -49,6 +49,8 @@ class LogoutTask implements Runnable {
                 handler.sendMessage(message);
             } catch (JSONException e) {
                 e.printStackTrace();
+                message.what = PublishApi.CODE_BAD_REQUEST;
+                handler.sendMessage(message);
             }
         } else {
             message.what = PublishApi.CODE_BAD_REQUEST;

@@ -41,8 +41,8 @@ class UserInfoTask implements Runnable {
             try {
                 JSONObject json = new JSONObject(response);
                 int status = json.getInt("status");
-                // The value is discarded, but a missing info key still aborts through
-                // JSONException.
+                // The value is discarded, but a missing info key still ends in the
+                // JSONException path.
                 json.getString("info");
                 if (status == 200) {
                     message.what = 205;
@@ -56,6 +56,8 @@ class UserInfoTask implements Runnable {
                 handler.sendMessage(message);
             } catch (JSONException e) {
                 e.printStackTrace();
+                message.what = PublishApi.CODE_BAD_REQUEST;
+                handler.sendMessage(message);
             }
         } else {
             message.what = PublishApi.CODE_BAD_REQUEST;
