@@ -139,6 +139,30 @@ public class ApiTest extends AppTestBase {
     }
 
     @Test
+    public void publishReportsARefusalAndAPhotoThatCannotBeRead() throws Exception {
+        Photo unreadable = new Photo();
+        unreadable.setPath(new File(app.getCacheDir(), "missing.jpg").getPath());
+        PublishApi api = PublishApi.getInstance(app);
+        String lastId = server.lastListingId();
+        api.publish(Md5Util.ApiUrls.apiBase + "AdminRenting/create_new", handler, form("driver_id", driverId),
+                Arrays.asList(unreadable));
+        assertEquals(PublishApi.CODE_BAD_REQUEST, reply().what);
+        api.publishTimed(Md5Util.ApiUrls.apiBase + "AdminSecondary/create_new", handler, form("driver_id", driverId),
+                Arrays.asList(unreadable));
+        assertEquals(PublishApi.CODE_BAD_REQUEST, reply().what);
+        assertEquals(lastId, server.lastListingId());
+
+        api.publish(Md5Util.ApiUrls.apiBase + "AdminRenting/edit", handler,
+                form("driver_id", driverId, "av_id", "999"), new ArrayList<Photo>());
+        Message refused = reply();
+        assertEquals(PublishApi.CODE_NOT_FOUND, refused.what);
+        assertEquals("房源不存在", refused.obj);
+        api.publishTimed(Md5Util.ApiUrls.apiBase + "AdminSecondary/edit", handler,
+                form("driver_id", driverId, "av_id", "999"), new ArrayList<Photo>());
+        assertEquals(PublishApi.CODE_NOT_FOUND, reply().what);
+    }
+
+    @Test
     public void encodeImagesKeepsUrlsAndStopsAtNine() throws Exception {
         List<Photo> photos = new ArrayList<>();
         for (int i = 0; i < 12; i++) {

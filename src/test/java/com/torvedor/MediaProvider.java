@@ -17,15 +17,19 @@ import java.util.List;
 public class MediaProvider extends ContentProvider {
     /** _id, _data, bucket_display_name; newest first. */
     public static final List<Object[]> IMAGES = new ArrayList<>();
+    /** Every cursor handed out, to tell whether the app closed them. */
+    public static final List<Cursor> CURSORS = new ArrayList<>();
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         if (uri.getPath().contains("thumbnails")) {
-            return new MatrixCursor(new String[] {MediaStore.Images.Thumbnails._ID,
-                    MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails.DATA});
+            CURSORS.add(new MatrixCursor(new String[] {MediaStore.Images.Thumbnails._ID,
+                    MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails.DATA}));
+            return CURSORS.get(CURSORS.size() - 1);
         }
         MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+        CURSORS.add(cursor);
         long id = uri.getLastPathSegment().matches("\\d+") ? ContentUris.parseId(uri) : -1;
         for (Object[] row : IMAGES) {
             if (id == -1 || ((Number) row[0]).longValue() == id) {

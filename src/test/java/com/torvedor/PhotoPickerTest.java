@@ -35,6 +35,7 @@ public class PhotoPickerTest extends AppTestBase {
     @Before
     public void seedMediaStore() throws Exception {
         MediaProvider.IMAGES.clear();
+        MediaProvider.CURSORS.clear();
         for (int i = 0; i < 12; i++) {
             String bucket = i % 4 == 3 ? "Screenshots" : "Camera";
             MediaProvider.IMAGES.add(new Object[] {i + 1, jpeg("p" + i + ".jpg", 32, 32).getPath(), bucket});
@@ -68,6 +69,10 @@ public class PhotoPickerTest extends AppTestBase {
         assertEquals("(9张)", ((TextView) camera.findViewById(R.id.num)).getText().toString());
         View shots = albums.getAdapter().getView(1, null, albums);
         assertEquals("(3张)", ((TextView) shots.findViewById(R.id.num)).getText().toString());
+        assertEquals(2, MediaProvider.CURSORS.size());
+        for (android.database.Cursor cursor : MediaProvider.CURSORS) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

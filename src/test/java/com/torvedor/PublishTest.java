@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
@@ -25,6 +26,7 @@ import com.torvedor.image.CameraHelper;
 import com.torvedor.localphoto.SelectPhotoActivity;
 import com.torvedor.localphoto.bean.Photo;
 import com.torvedor.net.HttpUtil;
+import com.torvedor.ui.AutoLineLayout;
 import com.torvedor.util.Md5Util.ApiUrls;
 
 import java.io.File;
@@ -259,6 +261,14 @@ public class PublishTest extends AppTestBase {
         assertEquals("2", stored.get("av_conf_sofa"));
         assertEquals("1", stored.get("av_conf_bed"));
         assertEquals("1", stored.get("av_conf_office"));
+    }
+
+    @Test
+    public void facilityLayoutBuiltWithSpacingMeasuresItsLines() {
+        AutoLineLayout layout = new AutoLineLayout(app, 10, 10);
+        layout.addView(new CheckBox(app));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(layout.getMeasuredHeight() > 0);
     }
 
     @Test

@@ -15,7 +15,8 @@ import org.json.JSONObject;
 
 /**
  * Codes: 200 means published, 201 is a chosen area list, 202 is room counts, 203 is floor counts,
- * 204 is region JSON, 400 is a network failure.
+ * 204 is region JSON, 400 is a network failure or an unreadable reply or photo, 404 is a server
+ * error message.
  */
 class PublishHandler extends Handler {
 	final SecondhandPublishActivity activity;
@@ -87,6 +88,13 @@ class PublishHandler extends Handler {
 			}
 
 			HttpUtil.showNetworkWeakToast(this.activity.context);
+			break;
+		case 404:
+			if (this.activity.progressDialog != null) {
+				this.activity.progressDialog.dismiss();
+			}
+
+			Toast.makeText(this.activity.context, message.obj + "", Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -182,13 +182,15 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
         	else
         		url = ApiUrls.apiBase + "AdminRenting/info";
         	// The dialog can be closed with back but not by touching outside. It is dismissed once
-        	// a response arrives.
+        	// the request ends, or at once without a network.
         	progressDialog = ProgressDialog.show(context, "", getResources().getString(R.string.please_load), true, true);
         	progressDialog.setCanceledOnTouchOutside(false);
         	if (HttpUtil.isNetworkAvailable(context))
         		new HouseInfoTask().execute(url, houseId);
-        	else 
+        	else {
+        		progressDialog.dismiss();
         		HttpUtil.showConnectFailedToast(context);
+        	}
         }
         else 
         	PublishApi.getInstance(context).fetchPosition(handler);
@@ -539,8 +541,8 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 			super.onPostExecute(result);
 			if (result != null) {
 				try {
-					// The dialog is dismissed only when a response body arrives. A null result
-					// only shows the weak-network toast.
+					// The dialog is dismissed when a response body arrives; a null result
+					// dismisses it and shows the weak-network toast.
 					if (progressDialog != null)
 						progressDialog.dismiss();
 					JSONObject json = new JSONObject(result);
@@ -603,9 +605,9 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 							selectedCategoryView = residentialView;
 						}
 						// The image list is one string joined by '|'. The bar is escaped because
-						// split takes a regex. An empty string still gives one empty entry.
+						// split takes a regex. An empty string gives one empty entry, so it adds no photo.
 						String[] images = house.getAv_image_list().split("\\|");
-						int length = images.length;
+						int length = house.getAv_image_list().isEmpty() ? 0 : images.length;
 						for (int i=0; i < length; i++) {
 							Photo photo = new Photo();
 							photo.setPath(images[i]);
@@ -645,6 +647,8 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 					e.printStackTrace();
 				}
 			} else {
+				if (progressDialog != null)
+					progressDialog.dismiss();
 				HttpUtil.showNetworkWeakToast(context);
 			}
 		}	

@@ -116,6 +116,9 @@ public class AlbumFragment extends Fragment {
                     PathCache.putPath(imageID, "file://" + imagePath);
                 } while (thumbCursor.moveToNext());
             }
+            if (thumbCursor != null) {
+                thumbCursor.close();
+            }
 
             // Newest first, so a folder's first photo, which becomes its cover, is its most
             // recently modified image.
@@ -179,6 +182,9 @@ public class AlbumFragment extends Fragment {
                     }
 
                 } while (cursor.moveToNext());
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
             // Results live in albums and PathCache; the return value is unused.

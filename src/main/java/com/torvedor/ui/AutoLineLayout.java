@@ -45,6 +45,7 @@ public class AutoLineLayout extends LinearLayout {
 
 	public AutoLineLayout(Context context, int horizontalSpace, int verticalSpace) {
 		super(context);
+		this.context = context;
 	}
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -42,16 +42,20 @@ class PositionTask implements Runnable {
             try {
                 JSONObject json = new JSONObject(response);
                 int status = json.getInt("status");
-                // A non-200 status sends no message at all, unlike the other tasks which report
-                // CODE_NOT_FOUND.
                 if (status == 200) {
                     String info = json.getString("info");
                     message.what = 204;
                     message.obj = info;
                     handler.sendMessage(message);
+                } else {
+                    message.what = PublishApi.CODE_NOT_FOUND;
+                    message.obj = json.getString("info");
+                    handler.sendMessage(message);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                message.what = PublishApi.CODE_BAD_REQUEST;
+                handler.sendMessage(message);
             }
         } else {
             message.what = PublishApi.CODE_BAD_REQUEST;

@@ -7,16 +7,16 @@ import android.util.Log;
 import com.torvedor.localphoto.bean.Photo;
 import com.torvedor.net.HttpUtil;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 
 /**
- * Like TimedPublishTask but without timing logs; the reply body is only logged.
+ * Like TimedPublishTask but without timing logs; the reply body is also logged.
  */
 class PublishTask implements Runnable {
     final PublishApi api;
@@ -41,27 +41,32 @@ class PublishTask implements Runnable {
             list.add(new BasicNameValuePair((String) entry.getKey(), (String) entry.getValue()));
         }
         try {
-            // Only IOException is caught, so a runtime failure while encoding ends the thread
-            // without sending a message.
+            // A photo that cannot be encoded fails the publish, and nothing is posted.
             String[] encodedImages = api.encodeImages(this.images);
             for (int i = 0; i < encodedImages.length; i++) {
                 list.add(new BasicNameValuePair("av_image_" + (i + 1), encodedImages[i]));
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(PublishApi.CODE_BAD_REQUEST);
+            return;
         }
 
         String response = HttpUtil.postForm(url, list);
 
         Message message = handler.obtainMessage();
-        // A non-null response is reported as CODE_OK regardless of the server's status.
         if (response != null) {
             Log.i(api.tag, response + "");
             try {
-                message.what = PublishApi.CODE_OK;
+                JSONObject json = new JSONObject(response);
+                int status = json.getInt("status");
+                message.obj = json.getString("info");
+                message.what = status == 200 ? PublishApi.CODE_OK : PublishApi.CODE_NOT_FOUND;
                 handler.sendMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
+                message.what = PublishApi.CODE_BAD_REQUEST;
+                handler.sendMessage(message);
             }
         } else {
             message.what = PublishApi.CODE_BAD_REQUEST;

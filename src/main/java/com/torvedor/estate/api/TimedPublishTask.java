@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 
 /**
  * Publishes parameters plus images to the given action URL, logging timing under the api tag.
@@ -51,19 +52,25 @@ class TimedPublishTask implements Runnable {
             Log.i(api.tag, System.currentTimeMillis() - start + "");
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(PublishApi.CODE_BAD_REQUEST);
+            return;
         }
 
         String response = HttpUtil.postForm(url, list);
 
         Log.i(api.tag + " end", System.currentTimeMillis() - start + "");
         Message message = handler.obtainMessage();
-        // Any non-null reply counts as success; its contents are never checked.
         if (response != null) {
             try {
-                message.what = PublishApi.CODE_OK;
+                JSONObject json = new JSONObject(response);
+                int status = json.getInt("status");
+                message.obj = json.getString("info");
+                message.what = status == 200 ? PublishApi.CODE_OK : PublishApi.CODE_NOT_FOUND;
                 handler.sendMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
+                message.what = PublishApi.CODE_BAD_REQUEST;
+                handler.sendMessage(message);
             }
         } else {
             message.what = PublishApi.CODE_BAD_REQUEST;
