@@ -23,9 +23,10 @@ public class MediaProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         if (uri.getPath().contains("thumbnails")) {
-            CURSORS.add(new MatrixCursor(new String[] {MediaStore.Images.Thumbnails._ID,
-                    MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails.DATA}));
-            return CURSORS.get(CURSORS.size() - 1);
+            MatrixCursor thumbnails = new MatrixCursor(new String[] {MediaStore.Images.Thumbnails._ID,
+                    MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails.DATA});
+            CURSORS.add(thumbnails);
+            return thumbnails;
         }
         MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});

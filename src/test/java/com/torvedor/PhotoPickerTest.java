@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
@@ -70,7 +71,7 @@ public class PhotoPickerTest extends AppTestBase {
         View shots = albums.getAdapter().getView(1, null, albums);
         assertEquals("(3张)", ((TextView) shots.findViewById(R.id.num)).getText().toString());
         assertEquals(2, MediaProvider.CURSORS.size());
-        for (android.database.Cursor cursor : MediaProvider.CURSORS) {
+        for (Cursor cursor : MediaProvider.CURSORS) {
             assertTrue(cursor.isClosed());
         }
     }
