@@ -139,23 +139,23 @@ public class PublishTest extends AppTestBase {
         assertEquals(app.getString(R.string.select_district) + "不能为空", ShadowToast.getTextOfLatestToast());
 
         AlertDialog area = openDialog(activity, R.id.secondhand_tv_selectArea);
-        assertEquals(0, wheel(area, R.id.area_province).e());
+        assertEquals(0, wheel(area, R.id.area_province).getCurrentItem());
         turnOnce(wheel(area, R.id.area_province));
         turnOnce(wheel(area, R.id.area_city));
-        wheel(area, R.id.area_district).c(1);
+        wheel(area, R.id.area_district).setCurrentItem(1);
         confirm(area);
         assertEquals(" 浙江 宁波 江北", text(activity, R.id.secondhand_tv_selectArea));
 
         type(activity, R.id.secondhand_et_address, "江北大道1号");
         AlertDialog model = openDialog(activity, R.id.secondhand_tv_selectModel);
-        wheel(model, R.id.area_province).c(2);
-        wheel(model, R.id.area_city).c(1);
-        wheel(model, R.id.area_district).c(1);
+        wheel(model, R.id.area_province).setCurrentItem(2);
+        wheel(model, R.id.area_city).setCurrentItem(1);
+        wheel(model, R.id.area_district).setCurrentItem(1);
         confirm(model);
         assertEquals("3室 1厅 1卫", text(activity, R.id.secondhand_tv_selectModel));
         AlertDialog floor = openDialog(activity, R.id.secondhand_tv_selectFloor);
-        wheel(floor, R.id.area_province).c(4);
-        wheel(floor, R.id.area_city).c(9);
+        wheel(floor, R.id.area_province).setCurrentItem(4);
+        wheel(floor, R.id.area_city).setCurrentItem(9);
         confirm(floor);
         assertEquals("第5层 / 共10层", text(activity, R.id.secondhand_tv_selectFloor));
         type(activity, R.id.secondhand_et_area, "89");
@@ -227,8 +227,8 @@ public class PublishTest extends AppTestBase {
     public void floorAboveTotalIsRefusedAndTheDialogStays() throws Exception {
         SecondhandPublishActivity activity = open(publishIntent(2));
         AlertDialog floor = openDialog(activity, R.id.secondhand_tv_selectFloor);
-        wheel(floor, R.id.area_province).c(9);
-        wheel(floor, R.id.area_city).c(4);
+        wheel(floor, R.id.area_province).setCurrentItem(9);
+        wheel(floor, R.id.area_city).setCurrentItem(4);
         confirm(floor);
         assertEquals("所在楼层不能大于总楼层数！", ShadowToast.getTextOfLatestToast());
         assertTrue(floor.isShowing());

@@ -12,6 +12,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,9 +21,9 @@ public class WheelView extends View {
 	/** Items shown at once; the current one is in the middle. */
 	private static final int VISIBLE = 5;
 
-	private kankan.wheel.widget.a.d<?> adapter;
+	private ArrayWheelAdapter<?> adapter;
 	private int current;
-	private final List<d> listeners = new ArrayList<d>();
+	private final List<OnWheelScrollListener> listeners = new ArrayList<OnWheelScrollListener>();
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final float itemHeight;
 	private float lastY;
@@ -39,14 +41,14 @@ public class WheelView extends View {
 	}
 
 	/** Sets the items and shows the first. */
-	public void a(kankan.wheel.widget.a.d<?> adapter) {
+	public void setViewAdapter(ArrayWheelAdapter<?> adapter) {
 		this.adapter = adapter;
 		current = 0;
 		invalidate();
 	}
 
 	/** Shows the item at index; an index out of range is ignored. */
-	public void c(int index) {
+	public void setCurrentItem(int index) {
 		if (adapter != null && index >= 0 && index < adapter.size()) {
 			current = index;
 			invalidate();
@@ -54,11 +56,11 @@ public class WheelView extends View {
 	}
 
 	/** The index of the item shown. */
-	public int e() {
+	public int getCurrentItem() {
 		return current;
 	}
 
-	public void a(d listener) {
+	public void addScrollingListener(OnWheelScrollListener listener) {
 		listeners.add(listener);
 	}
 
@@ -67,8 +69,8 @@ public class WheelView extends View {
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			lastY = event.getY();
-			for (d listener : listeners) {
-				listener.a(this);
+			for (OnWheelScrollListener listener : listeners) {
+				listener.onScrollingStarted(this);
 			}
 			return true;
 		case MotionEvent.ACTION_MOVE:
@@ -81,8 +83,8 @@ public class WheelView extends View {
 			return true;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			for (d listener : listeners) {
-				listener.b(this);
+			for (OnWheelScrollListener listener : listeners) {
+				listener.onScrollingFinished(this);
 			}
 			return true;
 		default:

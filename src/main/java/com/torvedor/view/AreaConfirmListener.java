@@ -16,9 +16,9 @@ class AreaConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface d, int which) {
-		dialogs.areaList.add(dialogs.provinces.get(dialogs.provinceWheel.e()));
-		dialogs.areaList.add(dialogs.cities.get(dialogs.cityWheel.e()));
-		dialogs.areaList.add(dialogs.districts.get(dialogs.districtWheel.e()));
+		dialogs.areaList.add(dialogs.provinces.get(dialogs.provinceWheel.getCurrentItem()));
+		dialogs.areaList.add(dialogs.cities.get(dialogs.cityWheel.getCurrentItem()));
+		dialogs.areaList.add(dialogs.districts.get(dialogs.districtWheel.getCurrentItem()));
 		Message msg = dialogs.handler.obtainMessage();
 		msg.what = PickerDialogs.MSG_AREA;
 		msg.obj = dialogs.areaList;

@@ -2,9 +2,10 @@ package com.torvedor.view;
 
 import com.torvedor.db.EstateDatabase;
 
+import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
-class CityListener implements kankan.wheel.widget.d {
+class CityListener implements OnWheelScrollListener {
 	final PickerDialogs dialogs;
 
 	CityListener( PickerDialogs dialogs) {
@@ -13,14 +14,14 @@ class CityListener implements kankan.wheel.widget.d {
 	}
 
 	@Override
-	public void a(WheelView wheel) {
+	public void onScrollingStarted(WheelView wheel) {
 	}
 
 	@Override
-	public void b(WheelView wheel) {
+	public void onScrollingFinished(WheelView wheel) {
 		// A new city rebuilds the district list and resets it to the first entry. This reads the
 		// current city list, so it must run after the province listener has replaced it.
-		int num = wheel.e();
+		int num = wheel.getCurrentItem();
 		String id = dialogs.cities.get(num).getText1();
 		dialogs.districts = EstateDatabase.getInstance(dialogs.activity)
 				.queryByParentId(id);
@@ -31,8 +32,8 @@ class CityListener implements kankan.wheel.widget.d {
 
 		dialogs.districtAdapter = dialogs.new StringWheelAdapter(dialogs.activity,
 				strDistrict);
-		dialogs.districtWheel.a(dialogs.districtAdapter);
-		dialogs.districtWheel.c(0);
+		dialogs.districtWheel.setViewAdapter(dialogs.districtAdapter);
+		dialogs.districtWheel.setCurrentItem(0);
 	}
 
 }

@@ -1,11 +1,12 @@
 package com.torvedor.view;
 
+import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
 /**
  * The district wheel feeds no other wheel; its choice is read when the dialog is confirmed.
  */
-class DistrictListener implements kankan.wheel.widget.d {
+class DistrictListener implements OnWheelScrollListener {
 	final PickerDialogs dialogs;
 
 	DistrictListener(PickerDialogs dialogs) {
@@ -14,10 +15,10 @@ class DistrictListener implements kankan.wheel.widget.d {
 	}
 
 	@Override
-	public void a(WheelView wheel) {
+	public void onScrollingStarted(WheelView wheel) {
 	}
 
 	@Override
-	public void b(WheelView wheel) {
+	public void onScrollingFinished(WheelView wheel) {
 	}
 }

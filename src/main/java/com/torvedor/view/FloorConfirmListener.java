@@ -32,7 +32,7 @@ class FloorConfirmListener implements android.content.DialogInterface.OnClickLis
 		// The wheels are zero-based, so comparing indices equals comparing floor numbers. An
 		// invalid choice clears the dialog's private showing flag through reflection, so the close
 		// that follows the click is skipped and the dialog stays open with a toast.
-		if (wheelFloor.e() > wheelTotalFloor.e()) {
+		if (wheelFloor.getCurrentItem() > wheelTotalFloor.getCurrentItem()) {
 			try {
 				Field field = d.getClass().getSuperclass()
 						.getDeclaredField("mShowing");
@@ -56,8 +56,8 @@ class FloorConfirmListener implements android.content.DialogInterface.OnClickLis
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			dialogs.result[0] = wheelFloor.e() + 1;
-			dialogs.result[1] = wheelTotalFloor.e() + 1;
+			dialogs.result[0] = wheelFloor.getCurrentItem() + 1;
+			dialogs.result[1] = wheelTotalFloor.getCurrentItem() + 1;
 			Message msg = dialogs.handler.obtainMessage();
 			msg.what = PickerDialogs.MSG_FLOOR;
 			msg.obj = dialogs.result;

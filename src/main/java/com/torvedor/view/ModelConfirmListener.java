@@ -37,7 +37,7 @@ class ModelConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	private int shownNumber(int arrayId, WheelView wheel) {
-		String item = dialogs.activity.getResources().getStringArray(arrayId)[wheel.e()];
+		String item = dialogs.activity.getResources().getStringArray(arrayId)[wheel.getCurrentItem()];
 		return Integer.parseInt(item.replaceAll("\\D", ""));
 	}
 }

@@ -14,7 +14,9 @@ import com.torvedor.image.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 public class PickerDialogs {
 	public static final int MSG_AREA = 201;
@@ -35,11 +37,11 @@ public class PickerDialogs {
 		this.handler = handler;
 	}
 
-	kankan.wheel.widget.d provinceListener = new ProvinceListener( this);
+	OnWheelScrollListener provinceListener = new ProvinceListener( this);
 
-	kankan.wheel.widget.d cityListener = new CityListener( this);
+	OnWheelScrollListener cityListener = new CityListener( this);
 
-	kankan.wheel.widget.d districtListener = new DistrictListener( this);
+	OnWheelScrollListener districtListener = new DistrictListener( this);
 
 	/**
 	 * The three wheels cascade: the province list is the children of id "1", the cities are the
@@ -70,11 +72,11 @@ public class PickerDialogs {
 		}
 		StringWheelAdapter provAdapter = new StringWheelAdapter(activity2,
 				strProv);
-		provinceWheel.a(provAdapter);
-		provinceWheel.c(provIndex);
+		provinceWheel.setViewAdapter(provAdapter);
+		provinceWheel.setCurrentItem(provIndex);
 		// This listener is added after the initial selection is set so that it does not rebuild
 		// the city list during setup.
-		provinceWheel.a(provinceListener);
+		provinceWheel.addScrollingListener(provinceListener);
 
 		cities = EstateDatabase.getInstance(activity2).queryByParentId(
 				provinces.get(provIndex).getText1());
@@ -87,9 +89,9 @@ public class PickerDialogs {
 			}
 		}
 		cityAdapter = new StringWheelAdapter(activity2, strCity);
-		cityWheel.a(cityAdapter);
-		cityWheel.c(cityIndex);
-		cityWheel.a(cityListener);
+		cityWheel.setViewAdapter(cityAdapter);
+		cityWheel.setCurrentItem(cityIndex);
+		cityWheel.addScrollingListener(cityListener);
 
 		districts = EstateDatabase.getInstance(activity2).queryByParentId(
 				cities.get(cityIndex).getText1());
@@ -98,9 +100,9 @@ public class PickerDialogs {
 			strDistrict[i] = districts.get(i).getText4();
 		}
 		districtAdapter = new StringWheelAdapter(activity2, strDistrict);
-		districtWheel.a(districtAdapter);
-		districtWheel.c(0);
-		districtWheel.a(districtListener);
+		districtWheel.setViewAdapter(districtAdapter);
+		districtWheel.setCurrentItem(0);
+		districtWheel.addScrollingListener(districtListener);
 
 		builder.setView(areaSelectView);
 		builder.setPositiveButton(R.string.confirm,
@@ -140,14 +142,14 @@ public class PickerDialogs {
 		// and reusing it would change a result already sent.
 		result = new int[3];
 
-		wheelDoor.a(new StringWheelAdapter(activity2, strDoor));
-		wheelDoor.c(0);
+		wheelDoor.setViewAdapter(new StringWheelAdapter(activity2, strDoor));
+		wheelDoor.setCurrentItem(0);
 
-		wheelHall.a(new StringWheelAdapter(activity2, strHall));
-		wheelHall.c(0);
+		wheelHall.setViewAdapter(new StringWheelAdapter(activity2, strHall));
+		wheelHall.setCurrentItem(0);
 
-		wheelToilet.a(new StringWheelAdapter(activity2, strToilet));
-		wheelToilet.c(0);
+		wheelToilet.setViewAdapter(new StringWheelAdapter(activity2, strToilet));
+		wheelToilet.setCurrentItem(0);
 
 		// 设置自定义布局
 		builder.setView(areaSelectView);
@@ -191,12 +193,12 @@ public class PickerDialogs {
 			arrTotalFloor[i] = String.format(activity2.getResources()
 					.getString(R.string.total_floor), (i + 1));
 		}
-		wheelFloor.a(new StringWheelAdapter(activity2,
+		wheelFloor.setViewAdapter(new StringWheelAdapter(activity2,
 				arrFloor));
-		wheelFloor.c(cYear);
-		wheelTotalFloor.a(new StringWheelAdapter(activity2,
+		wheelFloor.setCurrentItem(cYear);
+		wheelTotalFloor.setViewAdapter(new StringWheelAdapter(activity2,
 				arrTotalFloor));
-		wheelTotalFloor.c(cMonth);
+		wheelTotalFloor.setCurrentItem(cMonth);
 
 		// 设置自定义布局
 		builder.setView(dateSelectView);
@@ -214,7 +216,7 @@ public class PickerDialogs {
 
 	}
 
-	class StringWheelAdapter extends kankan.wheel.widget.a.d<String> {
+	class StringWheelAdapter extends ArrayWheelAdapter<String> {
 		public StringWheelAdapter(Context context, String[] items) {
 			super(context, items);
 		}

@@ -2,9 +2,10 @@ package com.torvedor.view;
 
 import com.torvedor.db.EstateDatabase;
 
+import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
-class ProvinceListener implements kankan.wheel.widget.d {
+class ProvinceListener implements OnWheelScrollListener {
 	final PickerDialogs dialogs;
 
 	ProvinceListener(PickerDialogs dialogs) {
@@ -13,14 +14,14 @@ class ProvinceListener implements kankan.wheel.widget.d {
 	}
 
 	@Override
-	public void a(WheelView wheel) {
+	public void onScrollingStarted(WheelView wheel) {
 	}
 
 	@Override
-	public void b(WheelView wheel) {
+	public void onScrollingFinished(WheelView wheel) {
 		// A new province rebuilds the city list, resets it to the first city and rebuilds that
 		// city's districts.
-		int num = wheel.e();
+		int num = wheel.getCurrentItem();
 		String id = dialogs.provinces.get(num).getText1();
 		dialogs.cities = EstateDatabase.getInstance(dialogs.activity)
 				.queryByParentId(id);
@@ -31,8 +32,8 @@ class ProvinceListener implements kankan.wheel.widget.d {
 
 		dialogs.cityAdapter = dialogs.new StringWheelAdapter(dialogs.activity,
 				strCity);
-		dialogs.cityWheel.a(dialogs.cityAdapter);
-		dialogs.cityWheel.c(0);
-		dialogs.cityListener.b(dialogs.cityWheel);
+		dialogs.cityWheel.setViewAdapter(dialogs.cityAdapter);
+		dialogs.cityWheel.setCurrentItem(0);
+		dialogs.cityListener.onScrollingFinished(dialogs.cityWheel);
 	}
 }

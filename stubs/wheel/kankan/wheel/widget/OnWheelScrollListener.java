@@ -4,9 +4,9 @@
  */
 package kankan.wheel.widget;
 
-/** Hears a wheel being turned: a when the user starts, b when the user lets go. */
-public interface d {
-	void a(WheelView wheel);
+/** Hears a wheel being turned: started when the user starts, finished when the user lets go. */
+public interface OnWheelScrollListener {
+	void onScrollingStarted(WheelView wheel);
 
-	void b(WheelView wheel);
+	void onScrollingFinished(WheelView wheel);
 }
