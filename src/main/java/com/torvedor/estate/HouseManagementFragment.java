@@ -16,13 +16,18 @@ import com.torvedor.activity.MineActivity;
 import com.torvedor.activity.SecondhandPublishActivity;
 import com.torvedor.util.Md5Util.ApiUrls;
 import com.torvedor.fcwd.R;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.SinaShareContent;
 import com.umeng.socialize.media.TencentWbShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.sso.SinaSsoHandler;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
@@ -35,15 +40,15 @@ public class HouseManagementFragment extends Fragment {
 	private View rootview;
 	WebView webView;
 
-	final UMSocialService mController = com.umeng.socialize.controller.a_2
-			.a("com.umeng.share");
+	final UMSocialService mController = UMServiceFactory
+			.getUMSocialService("com.umeng.share");
 
 	private String p_img;
 	private String p_title;
 	private String p_url;
 	private Handler mHandler = new Handler();
 
-	private com.umeng.socialize.bean.g mPlatform = com.umeng.socialize.bean.g.SINA;
+	private SHARE_MEDIA mPlatform = SHARE_MEDIA.SINA;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -84,7 +89,7 @@ public class HouseManagementFragment extends Fragment {
 	 */
 	private void configPlatforms() {
 		// 配置SSO授权
-		mController.c().a(new com.umeng.socialize.sso.i());
+		mController.getConfig().setSsoHandler(new SinaSsoHandler());
 		// 添加QQ、QZone平台
 		addQQQZonePlatform();
 		// 添加微信、微信朋友圈平台
@@ -96,12 +101,12 @@ public class HouseManagementFragment extends Fragment {
 	 */
 	private void addQQQZonePlatform() {
 		// 参数1为当前Activity， 参数2为QQ互联的APP ID， 参数3为QQ互联的APP KEY
-		com.umeng.socialize.sso.k qqSsoHandler = new com.umeng.socialize.sso.k(getActivity(),
+		UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(getActivity(),
 				"YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
-		qqSsoHandler.d(p_url);
-		qqSsoHandler.i();
-		com.umeng.socialize.sso.b_2 qZoneSsoHandler = new com.umeng.socialize.sso.b_2(getActivity(),"YOUR_QQ_APP_ID","YOUR_QQ_APP_KEY");
-		qZoneSsoHandler.i();
+		qqSsoHandler.setTargetUrl(p_url);
+		qqSsoHandler.addToSocialSDK();
+		QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(getActivity(),"YOUR_QQ_APP_ID","YOUR_QQ_APP_KEY");
+		qZoneSsoHandler.addToSocialSDK();
 	}
 
 	/**
@@ -109,63 +114,63 @@ public class HouseManagementFragment extends Fragment {
 	 */
 	private void addWXPlatform() {
 		// 参数1为当前Activity， 参数2为微信开放平台的appId， 参数3为微信开放平台的appSecret
-		com.umeng.socialize.weixin.a.a_2 wxHandler = new com.umeng.socialize.weixin.a.a_2(getActivity(),
+		UMWXHandler wxHandler = new UMWXHandler(getActivity(),
 				"YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET");
-		wxHandler.i();
+		wxHandler.addToSocialSDK();
 
 		// 支持微信朋友圈
-		com.umeng.socialize.weixin.a.a_2 wxCircleHandler = new com.umeng.socialize.weixin.a.a_2(getActivity(),
+		UMWXHandler wxCircleHandler = new UMWXHandler(getActivity(),
 				"YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET");
-		wxCircleHandler.d(true);
-		wxCircleHandler.i();
+		wxCircleHandler.setToCircle(true);
+		wxCircleHandler.addToSocialSDK();
 	}
 
 	private void setShareContent() {
 		// 配置SSO
-		mController.c().a(new com.umeng.socialize.sso.i());
-		new com.umeng.socialize.sso.b_2(getActivity(),"YOUR_QQ_APP_ID","YOUR_QQ_APP_KEY").i();
+		mController.getConfig().setSsoHandler(new SinaSsoHandler());
+		new QZoneSsoHandler(getActivity(),"YOUR_QQ_APP_ID","YOUR_QQ_APP_KEY").addToSocialSDK();
 		// 设置分享的内容
-		mController.a(p_url);
+		mController.setShareContent(p_url);
 		UMImage image = new UMImage(getActivity(), p_img);
 
 		// 微信分享内容
 		WeiXinShareContent weixinContent = new WeiXinShareContent();
-		weixinContent.d(p_url);
-		weixinContent.a(p_title);
-		weixinContent.b(p_url);
-		weixinContent.a((UMediaObject) image);
-		mController.a(weixinContent);
+		weixinContent.setShareContent(p_url);
+		weixinContent.setTitle(p_title);
+		weixinContent.setTargetUrl(p_url);
+		weixinContent.setShareImage(image);
+		mController.setShareMedia(weixinContent);
 
 		// 支持微信朋友圈
 		CircleShareContent circleMedia = new CircleShareContent();
-		circleMedia.d(p_url);
-		circleMedia.a(p_title);
-		circleMedia.a((UMediaObject) image);
-		circleMedia.b(p_url);
-		mController.a(circleMedia);
+		circleMedia.setShareContent(p_url);
+		circleMedia.setTitle(p_title);
+		circleMedia.setShareImage(image);
+		circleMedia.setTargetUrl(p_url);
+		mController.setShareMedia(circleMedia);
 
 		// 设置QQ空间分享内容
 		UMImage qzoneImage = new UMImage(getActivity(), p_img);
-		qzoneImage.d(p_img);
+		qzoneImage.setTargetUrl(p_img);
 		QZoneShareContent qzone = new QZoneShareContent();
-		qzone.d(p_title);
-		qzone.b(p_url);
-		qzone.a(p_title);
-		qzone.a((UMediaObject) image);
-		mController.a(qzone);
+		qzone.setShareContent(p_title);
+		qzone.setTargetUrl(p_url);
+		qzone.setTitle(p_title);
+		qzone.setShareImage(image);
+		mController.setShareMedia(qzone);
 
 		QQShareContent qqShareContent = new QQShareContent();
-		qqShareContent.a(p_title);
-		qqShareContent.b(p_url);
-		mController.a(qqShareContent);
+		qqShareContent.setTitle(p_title);
+		qqShareContent.setTargetUrl(p_url);
+		mController.setShareMedia(qqShareContent);
 
 		TencentWbShareContent tencent = new TencentWbShareContent();
-		tencent.d(p_url);
-		mController.a(tencent);
+		tencent.setShareContent(p_url);
+		mController.setShareMedia(tencent);
 
 		SinaShareContent sinaContent = new SinaShareContent();
-		sinaContent.d(p_url);
-		mController.a(sinaContent);
+		sinaContent.setShareContent(p_url);
+		mController.setShareMedia(sinaContent);
 
 	}
 

@@ -12,6 +12,6 @@ class HouseShareRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.mController.a(fragment.getActivity(), false);
+		fragment.mController.openShare(fragment.getActivity(), false);
 	}
 }

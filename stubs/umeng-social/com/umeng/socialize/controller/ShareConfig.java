@@ -19,7 +19,7 @@ public class ShareConfig {
 		PLATFORMS.add(platform);
 	}
 
-	public void a(SsoHandler handler) {
-		handler.i();
+	public void setSsoHandler(SsoHandler handler) {
+		handler.addToSocialSDK();
 	}
 }

@@ -13,14 +13,14 @@ import com.umeng.socialize.media.UMediaObject;
  */
 public interface UMSocialService {
 	/** The platform configuration, shared by every session. */
-	ShareConfig c();
+	ShareConfig getConfig();
 
 	/** Sets the text to share. */
-	void a(String text);
+	void setShareContent(String text);
 
 	/** Adds a share content or image. */
-	void a(UMediaObject media);
+	void setShareMedia(UMediaObject media);
 
 	/** Opens the share panel. */
-	void a(Activity activity, boolean forceLogin);
+	void openShare(Activity activity, boolean forceLogin);
 }

@@ -4,26 +4,26 @@
  */
 package com.umeng.socialize.media;
 
-/** What one platform shares: a(title), b(target URL), d(text) and a(image). */
+/** What one platform shares: its title, target URL, text and image. */
 public class ShareContent implements UMediaObject {
 	public String title;
 	String targetUrl;
 	String text;
-	UMediaObject image;
+	UMImage image;
 
-	public void a(String title) {
+	public void setTitle(String title) {
 		this.title = title;
 	}
 
-	public void b(String targetUrl) {
+	public void setTargetUrl(String targetUrl) {
 		this.targetUrl = targetUrl;
 	}
 
-	public void d(String text) {
+	public void setShareContent(String text) {
 		this.text = text;
 	}
 
-	public void a(UMediaObject image) {
+	public void setShareImage(UMImage image) {
 		this.image = image;
 	}
 }

@@ -15,7 +15,7 @@ public class UMImage implements UMediaObject {
 		this.url = url;
 	}
 
-	public void d(String targetUrl) {
+	public void setTargetUrl(String targetUrl) {
 		this.targetUrl = targetUrl;
 	}
 }

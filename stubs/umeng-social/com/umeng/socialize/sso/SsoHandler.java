@@ -7,7 +7,7 @@ package com.umeng.socialize.sso;
 import com.umeng.socialize.controller.ShareConfig;
 
 /**
- * A platform's sign-in handler; i() adds its platform to the share panel.
+ * A platform's sign-in handler; addToSocialSDK() adds its platform to the share panel.
  */
 public abstract class SsoHandler {
 	protected String platform;
@@ -16,7 +16,7 @@ public abstract class SsoHandler {
 		this.platform = platform;
 	}
 
-	public void i() {
+	public void addToSocialSDK() {
 		ShareConfig.add(platform);
 	}
 }

@@ -6,9 +6,15 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
-/** QQ Zone. */
-public class b_2 extends SsoHandler {
-	public b_2(Activity activity, String appId, String appKey) {
-		super("QQ\u7a7a\u95f4");
+/** QQ. */
+public class UMQQSsoHandler extends SsoHandler {
+	String targetUrl;
+
+	public UMQQSsoHandler(Activity activity, String appId, String appKey) {
+		super("QQ");
+	}
+
+	public void setTargetUrl(String targetUrl) {
+		this.targetUrl = targetUrl;
 	}
 }

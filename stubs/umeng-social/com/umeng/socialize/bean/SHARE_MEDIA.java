@@ -5,6 +5,6 @@
 package com.umeng.socialize.bean;
 
 /** The share platforms. */
-public enum g {
+public enum SHARE_MEDIA {
 	SINA
 }

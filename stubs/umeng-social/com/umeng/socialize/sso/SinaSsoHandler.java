@@ -5,8 +5,8 @@
 package com.umeng.socialize.sso;
 
 /** Sina Weibo. */
-public class i extends SsoHandler {
-	public i() {
+public class SinaSsoHandler extends SsoHandler {
+	public SinaSsoHandler() {
 		super("\u65b0\u6d6a\u5fae\u535a");
 	}
 }

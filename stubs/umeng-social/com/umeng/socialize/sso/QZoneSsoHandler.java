@@ -6,15 +6,9 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
-/** QQ. */
-public class k extends SsoHandler {
-	String targetUrl;
-
-	public k(Activity activity, String appId, String appKey) {
-		super("QQ");
-	}
-
-	public void d(String targetUrl) {
-		this.targetUrl = targetUrl;
+/** QQ Zone. */
+public class QZoneSsoHandler extends SsoHandler {
+	public QZoneSsoHandler(Activity activity, String appId, String appKey) {
+		super("QQ\u7a7a\u95f4");
 	}
 }

@@ -17,10 +17,10 @@ import java.util.Map;
 /**
  * Hands out one share session per descriptor.
  */
-public class a_2 {
+public class UMServiceFactory {
 	private static final Map<String, UMSocialService> SERVICES = new HashMap<String, UMSocialService>();
 
-	public static synchronized UMSocialService a(String descriptor) {
+	public static synchronized UMSocialService getUMSocialService(String descriptor) {
 		UMSocialService service = SERVICES.get(descriptor);
 		if (service == null) {
 			service = new Session();
@@ -34,22 +34,22 @@ public class a_2 {
 		private String text;
 		private String title;
 
-		public ShareConfig c() {
+		public ShareConfig getConfig() {
 			return config;
 		}
 
-		public void a(String text) {
+		public void setShareContent(String text) {
 			this.text = text;
 		}
 
-		public void a(UMediaObject media) {
+		public void setShareMedia(UMediaObject media) {
 			if (media instanceof ShareContent && ((ShareContent) media).title != null) {
 				title = ((ShareContent) media).title;
 			}
 		}
 
 		/** Shows the title, the shared text and the platforms; a tap on OK closes it. */
-		public void a(Activity activity, boolean forceLogin) {
+		public void openShare(Activity activity, boolean forceLogin) {
 			new AlertDialog.Builder(activity).setTitle(title)
 					.setMessage(text + "\n\n" + TextUtils.join("\n", ShareConfig.PLATFORMS))
 					.setPositiveButton(android.R.string.ok, null).show();
