@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.torvedor.estate.api.PublishApi;
 import com.torvedor.net.HttpUtil;
 
 /**
@@ -23,7 +24,7 @@ class ChangePasswordHandler extends Handler {
         switch(message.what) {
             // Success: dismiss the dialog, show the server message, and mark the profile, orders,
             // home and account data as stale.
-            case 200:
+            case PublishApi.CODE_OK:
                 if(this.activity.progressDialog != null) {
                     this.activity.progressDialog.dismiss();
                 }
@@ -38,7 +39,7 @@ class ChangePasswordHandler extends Handler {
                 MineActivity.needRefreshHome = true;
                 MineActivity.needRefreshAccount = true;
                 break;
-            case 400:
+            case PublishApi.CODE_BAD_REQUEST:
                 if(this.activity.progressDialog != null) {
                     this.activity.progressDialog.dismiss();
                 }
@@ -46,7 +47,7 @@ class ChangePasswordHandler extends Handler {
                 HttpUtil.showNetworkWeakToast(this.activity.context);
                 break;
             // Failure: show the server message but keep what the user typed.
-            case 404:
+            case PublishApi.CODE_NOT_FOUND:
                 if(this.activity.progressDialog != null) {
                     this.activity.progressDialog.dismiss();
                 }

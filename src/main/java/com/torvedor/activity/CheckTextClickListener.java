@@ -1,5 +1,6 @@
 package com.torvedor.activity;
 
+import android.graphics.Color;
 import android.view.View;
 
 class CheckTextClickListener implements View.OnClickListener {
@@ -11,15 +12,14 @@ class CheckTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 is opaque white and -16777216 is opaque black, so the "all facilities" box turns
-        // white when checked and black when cleared.
+        // The "all facilities" box turns white when checked and black when cleared.
         if (this.activity.facilityBox.isChecked()) {
-            this.activity.facilityBox.setTextColor(-1);
+            this.activity.facilityBox.setTextColor(Color.WHITE);
             // Checks or clears every facility box at once.
             this.activity.setAllFacilities(true);
             return;
         }
-        this.activity.facilityBox.setTextColor(-16777216);
+        this.activity.facilityBox.setTextColor(Color.BLACK);
         this.activity.setAllFacilities(false);
     }
 }

@@ -1,5 +1,6 @@
 package com.torvedor.activity;
 
+import android.graphics.Color;
 import android.widget.CompoundButton;
 
 /**
@@ -16,9 +17,9 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // A box being checked turns the master box on only if every facility is now checked.
         if (isChecked) {
-            buttonView.setTextColor(-1);
+            buttonView.setTextColor(Color.WHITE);
             if (this.activity.allFacilitiesChecked()) {
-                this.activity.facilityBox.setTextColor(-1);
+                this.activity.facilityBox.setTextColor(Color.WHITE);
                 this.activity.facilityBox.setChecked(true);
                 return;
             }
@@ -26,8 +27,8 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
         }
         // Clearing any single facility always clears the master box, even if it was not checked
         // before.
-        buttonView.setTextColor(-16777216);
-        this.activity.facilityBox.setTextColor(-16777216);
+        buttonView.setTextColor(Color.BLACK);
+        this.activity.facilityBox.setTextColor(Color.BLACK);
         this.activity.facilityBox.setChecked(false);
     }
 }

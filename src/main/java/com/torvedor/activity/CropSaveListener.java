@@ -1,5 +1,6 @@
 package com.torvedor.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -10,7 +11,7 @@ import com.torvedor.image.ImageFileSaver;
 
 /**
  * Returns the crop either as a saved file (flag "isUseSD") or as size-limited JPEG bytes in
- * "bitmap_param". -1 equals RESULT_OK.
+ * "bitmap_param".
  */
 class CropSaveListener implements View.OnClickListener {
     final CropImageActivity  activity;
@@ -25,14 +26,14 @@ class CropSaveListener implements View.OnClickListener {
         if(this.activity.useSdCard) {
             ImageFileSaver.saveBitmap(this.activity.cropView.cropBitmap());
             result.putExtra("isUseSD", true);
-            this.activity.setResult(-1, result);
+            this.activity.setResult(Activity.RESULT_OK, result);
             this.activity.finish();
         } else {
             Bitmap bitmap = this.activity.cropView.cropBitmap();
             byte[] bitmapBytes = BitmapTransforms.toJpegBytesLimited(bitmap);
             Log.i("CropImageActivity", bitmapBytes.length + " bitmapByte");
             result.putExtra("bitmap_param", bitmapBytes);
-            this.activity.setResult(-1, result);
+            this.activity.setResult(Activity.RESULT_OK, result);
             // Safe to recycle here because the JPEG bytes have already been copied into the
             // intent.
             bitmap.recycle();

@@ -27,6 +27,6 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.activity.context, ImageDelActivity.class);
         intent.putExtra("path", this.activity.photoList.get(position).getPath());
         intent.putExtra("position", position);
-        this.activity.startActivityForResult(intent, 30);
+        this.activity.startActivityForResult(intent, this.activity.REQUEST_PREVIEW);
     }
 }

@@ -56,12 +56,12 @@ public class MineActivity extends Activity implements View.OnClickListener {
 	Context context;
 	boolean sdCardAvailable;
 	/**
-	 * Request codes for onActivityResult. PhotoSourceListener passes the literals 102 and 101, so
-	 * these values must stay in step with it.
+	 * Request codes for onActivityResult. PhotoSourceListener starts the camera with
+	 * REQUEST_CODE_CROP and the album with REQUEST_CODE_ALBUM.
 	 */
 	private final static int REQUEST_CODE_CAMERA = 100;
-	private final static int REQUEST_CODE_ALBUM = 101;
-	private final static int REQUEST_CODE_CROP = 102;
+	final static int REQUEST_CODE_ALBUM = 101;
+	final static int REQUEST_CODE_CROP = 102;
 	private final static int REQUEST_CODE_CROP_RESULT = 103;
 	private final int REQUEST_CODE_TAKE_PHOTO = 21;
 	Bitmap headBitmap;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.torvedor.estate.api.PublishApi;
 import com.torvedor.net.HttpUtil;
 
 /**
@@ -21,7 +22,7 @@ class MineHandler extends Handler {
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
 		switch (message.what) {
-		case 200:
+		case PublishApi.CODE_OK:
 			if (this.activity.progressDialog != null) {
 				this.activity.progressDialog.dismiss();
 			}
@@ -38,13 +39,13 @@ class MineHandler extends Handler {
 			MineActivity.needRefreshAccount = true;
 			this.activity.finish();
 			break;
-		case 400:
+		case PublishApi.CODE_BAD_REQUEST:
 			if (this.activity.progressDialog != null) {
 				this.activity.progressDialog.dismiss();
 			}
 			HttpUtil.showNetworkWeakToast(this.activity.context);
 			break;
-		case 404:
+		case PublishApi.CODE_NOT_FOUND:
 			this.activity.statusMessage = (String) message.obj;
 			Toast.makeText(this.activity.context, this.activity.statusMessage + "", Toast.LENGTH_SHORT).show();
 			if (this.activity.progressDialog != null) {

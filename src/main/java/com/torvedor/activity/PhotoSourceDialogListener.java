@@ -27,14 +27,14 @@ class PhotoSourceDialogListener implements DialogInterface.OnClickListener {
                 if (this.activity.hasPermission) {
                     // Request code 21 marks a camera capture and 22 a gallery pick, so the result
                     // handler can tell them apart.
-                    this.activity.startActivityForResult(CameraHelper.createCaptureIntent(), 21);
+                    this.activity.startActivityForResult(CameraHelper.createCaptureIntent(), this.activity.REQUEST_CAPTURE);
                     return;
                 } else {
-                    Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_sdCard), 0).show();
+                    Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_sdCard), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
-                this.activity.startActivityForResult(new Intent(this.activity.context, SelectPhotoActivity.class), 22);
+                this.activity.startActivityForResult(new Intent(this.activity.context, SelectPhotoActivity.class), this.activity.REQUEST_PICK);
                 return;
             case 2:
                 dialog.dismiss();

@@ -25,7 +25,7 @@ class PhotoSourceListener implements DialogInterface.OnClickListener {
 			if (this.activity.sdCardAvailable) {
 				this.activity
 						.startActivityForResult(CameraHelper.createCaptureIntent(),
-								102);
+								MineActivity.REQUEST_CODE_CROP);
 			} else {
 				Toast.makeText(this.activity.context,
 						this.activity.getResources().getString(R.string.no_sdCard),
@@ -35,7 +35,7 @@ class PhotoSourceListener implements DialogInterface.OnClickListener {
 		case 1:
 			this.activity
 					.startActivityForResult(CameraHelper.createAlbumIntent(),
-							101);
+							MineActivity.REQUEST_CODE_ALBUM);
 			break;
 		case 2:
 			dialog.dismiss();

@@ -5,8 +5,10 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.torvedor.domain.TextRecord;
+import com.torvedor.estate.api.PublishApi;
 import com.torvedor.fcwd.R;
 import com.torvedor.net.HttpUtil;
+import com.torvedor.view.PickerDialogs;
 
 import java.util.List;
 
@@ -30,7 +32,7 @@ class PublishHandler extends Handler {
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
 		switch (message.what) {
-		case 200:
+		case PublishApi.CODE_OK:
 			if (this.activity.progressDialog != null) {
 				this.activity.progressDialog.dismiss();
 			}
@@ -39,7 +41,7 @@ class PublishHandler extends Handler {
 					this.activity.context.getResources().getString(R.string.publish_success_tip), Toast.LENGTH_SHORT).show();
 			this.activity.finish();
 			break;
-		case 201:
+		case PickerDialogs.MSG_AREA:
 			this.activity.areas = (List<TextRecord>) message.obj;
 			String areaText = "";
 			int i = 0;
@@ -52,7 +54,7 @@ class PublishHandler extends Handler {
 
 			this.activity.areaView.setText(areaText);
 			break;
-		case 202:
+		case PickerDialogs.MSG_MODEL:
 			this.activity.roomCounts = (int[]) message.obj;
 			// roomCounts must have at least 3 entries: rooms, halls and bathrooms.
 			this.activity
@@ -64,7 +66,7 @@ class PublishHandler extends Handler {
 							+ this.activity.roomCounts[2]
 							+ "\u536b");
 			break;
-		case 203:
+		case PickerDialogs.MSG_FLOOR:
 			// floorCounts[0] is the floor and floorCounts[1] is the total number of floors. Both
 			// fill the format strings.
 			this.activity.floorCounts = (int[]) message.obj;
@@ -82,14 +84,14 @@ class PublishHandler extends Handler {
 			// clear.
 			this.activity.areaSelected = true;
 			break;
-		case 400:
+		case PublishApi.CODE_BAD_REQUEST:
 			if (this.activity.progressDialog != null) {
 				this.activity.progressDialog.dismiss();
 			}
 
 			HttpUtil.showNetworkWeakToast(this.activity.context);
 			break;
-		case 404:
+		case PublishApi.CODE_NOT_FOUND:
 			if (this.activity.progressDialog != null) {
 				this.activity.progressDialog.dismiss();
 			}

@@ -83,9 +83,9 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 	PhotoAdapter photoAdapter;
 	AutoLineLayout facilityLayout; //设施选择布局
 	CheckBoxSelect facilityBox; //表示全选的框
-	private final int REQUEST_CAPTURE=21;
-	private final int REQUEST_PICK=22;
-	private final int REQUEST_PREVIEW=30;
+	final int REQUEST_CAPTURE=21;
+	final int REQUEST_PICK=22;
+	final int REQUEST_PREVIEW=30;
 	boolean hasPermission; //是否拥有拍照权限
 	private String houseId; //房源ID
 	private String driverId; //设备标志符

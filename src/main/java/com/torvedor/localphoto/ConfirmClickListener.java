@@ -20,7 +20,7 @@ class ConfirmClickListener implements android.view.View.OnClickListener {
             activity.setResult(20);
             activity.finish();
         } else {
-            Toast.makeText(activity, "\u81F3\u5C11\u9009\u62E9\u4E00\u5F20\u56FE\u7247", 0).show();
+            Toast.makeText(activity, "\u81F3\u5C11\u9009\u62E9\u4E00\u5F20\u56FE\u7247", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,7 +25,7 @@ class PhotoItemClickListener implements android.widget.AdapterView.OnItemClickLi
                 fragment.photos.get(position).setSelected(true);
                 fragment.selectedCount++;
             } else {
-                Toast.makeText(fragment.getActivity(), "\u6700\u591A\u9009\u62E99\u5F20\u56FE\u7247\uFF01", 0).show();
+                Toast.makeText(fragment.getActivity(), "\u6700\u591A\u9009\u62E99\u5F20\u56FE\u7247\uFF01", Toast.LENGTH_SHORT).show();
             }
         }
 

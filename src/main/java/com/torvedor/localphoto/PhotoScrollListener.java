@@ -14,9 +14,8 @@ class PhotoScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// State 0 is SCROLL_STATE_IDLE: loading resumes when the grid stops and pauses while it
-		// scrolls.
-		if (scrollState==0) {
+		// Loading resumes when the grid stops and pauses while it scrolls.
+		if (scrollState==SCROLL_STATE_IDLE) {
 			ImageLoaderHelper.resumeLoading();
         } else {
         	ImageLoaderHelper.pauseLoading();

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -27,12 +28,11 @@ public class BorderDrawable extends Drawable{
     }
 
     /**
-     * Zero here is PixelFormat.UNKNOWN; alpha and colour filters are ignored because the setters
-     * are empty.
+     * Alpha and colour filters are ignored because the setters are empty.
      */
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     public BorderDrawable(Context context) {

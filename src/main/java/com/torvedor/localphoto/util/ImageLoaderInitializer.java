@@ -21,7 +21,7 @@ public class ImageLoaderInitializer {
 		// harmless.
 		if (!ImageLoaderHelper.isInitialized()) {
 			ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(context)
-					.threadPriority(5)
+					.threadPriority(Thread.NORM_PRIORITY)
 					.denyCacheImageMultipleSizesInMemory()
 					.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 					.diskCache(
