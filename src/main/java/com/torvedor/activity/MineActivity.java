@@ -206,9 +206,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 			if (headBitmap != null) {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				headBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-				byte[] bytes = baos.toByteArray();
-				String withHead = Base64.encodeToString(bytes, Base64.DEFAULT);
-				params.put("header_image", withHead);
+				params.put("header_image", Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 
 				headBitmap = null;
 			}
@@ -301,9 +299,8 @@ public class MineActivity extends Activity implements View.OnClickListener {
 				// CropSaveListener returns the crop as JPEG bytes in "bitmap_param" when it is not
 				// using the SD card. That decoded bitmap becomes the image uploaded on save.
 				byte[] bitmapBytes = data.getByteArrayExtra("bitmap_param");
-				Bitmap croppedBitmap = BitmapUtils.decodeBytes(bitmapBytes);
-				headBitmap = croppedBitmap;
-				headImageView.setImageBitmap(croppedBitmap);
+				headBitmap = BitmapUtils.decodeBytes(bitmapBytes);
+				headImageView.setImageBitmap(headBitmap);
 				break;
 			case REQUEST_CODE_TAKE_PHOTO:
 				String photoFileName = CameraHelper.getImagePath();
@@ -330,8 +327,7 @@ public class MineActivity extends Activity implements View.OnClickListener {
 			List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("driver_id",
 					ApiUrls.getDriverId(context)));
-			String result = HttpUtil.postForm(url, nameValuePairs);
-			return result;
+			return HttpUtil.postForm(url, nameValuePairs);
 		}
 
 		@Override

@@ -71,11 +71,9 @@ class PublishHandler extends Handler {
 			// fill the format strings.
 			this.activity.floorCounts = (int[]) message.obj;
 			String whichFloor = String.format(this.activity.context.getResources()
-					.getString(R.string.which_floor), new Object[] {
-					Integer.valueOf(this.activity.floorCounts[0]) });
+					.getString(R.string.which_floor), this.activity.floorCounts[0]);
 			String totalFloor = String.format(this.activity.context.getResources()
-					.getString(R.string.total_floor), new Object[] {
-					Integer.valueOf(this.activity.floorCounts[1]) });
+					.getString(R.string.total_floor), this.activity.floorCounts[1]);
 			this.activity.selectFloorView.setText(whichFloor + " / " + totalFloor);
 			break;
 		case 204:

@@ -243,8 +243,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 
 	//弹出对话框，选择图片来源
 	final void showPhotoSourceDialog(){
-		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setItems(getResources().getStringArray(R.array.select_photoes), new PhotoSourceDialogListener(this));
 		builder.show();
 	}
@@ -382,8 +381,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 		// SelectPhotoActivity.selectedPhotos. The photos are appended to the current list and the
 		// adapter is rebuilt to show them.
 		if (resultCode==20) {
-			List<Photo> temp = SelectPhotoActivity.selectedPhotos;
-			photoList.addAll(temp);
+			photoList.addAll(SelectPhotoActivity.selectedPhotos);
 			// 重新设置图片列表
 			photoAdapter = new PhotoAdapter(context, photoList);
 			photoGrid.setAdapter(photoAdapter);
@@ -672,8 +670,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 			List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
 			pairs.add(new BasicNameValuePair("driver_id", "testdriver"));
 			String url = ApiUrls.apiBase + "Client/area_list";
-			String result = HttpUtil.postForm(url, pairs);
-			return result;
+			return HttpUtil.postForm(url, pairs);
 		}
 		protected void handleAreaList(String result) {
 			super.onPostExecute(result);
@@ -709,8 +706,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 								JSONArray cities = province.getJSONArray("_child");
 								for (int j=0; j < cities.length(); j++) {
 									JSONObject cityObject = cities.getJSONObject(j);
-									TextRecord city = new TextRecord();
-									city = parser.fromJson(cityObject.toString(), TextRecord.class);
+									TextRecord city = parser.fromJson(cityObject.toString(), TextRecord.class);
 									areas.add(city);
 									
 									// A city with no districts has "_child" as null, which
@@ -720,8 +716,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 										JSONArray areaArray = cityObject.getJSONArray("_child");
 										for (int k=0; k < areaArray.length(); k++) {
 											JSONObject areaObject = areaArray.getJSONObject(k);
-											TextRecord area = new TextRecord();
-											area = parser.fromJson(areaObject.toString(), TextRecord.class);
+											TextRecord area = parser.fromJson(areaObject.toString(), TextRecord.class);
 											areas.add(area);
 										}
 									}

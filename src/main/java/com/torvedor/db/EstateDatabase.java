@@ -27,7 +27,7 @@ public class EstateDatabase {
     public EstateDatabase(Context context) {
         this.context = context;
         // dbDir is static, so each new instance rewrites the directory used by every instance.
-        dbDir = new StringBuilder(String.valueOf(context.getFilesDir().getPath())).append(File.separator).append("databases").append(File.separator).toString();
+        dbDir = context.getFilesDir().getPath() + File.separator + "databases" + File.separator;
     }
 
     /**
@@ -46,7 +46,7 @@ public class EstateDatabase {
 
     // Creates the database file from the copy bundled in the assets if it does not exist yet
     public void ensureDatabase() {
-        File dbFile = new File(new StringBuilder(String.valueOf(dbDir)).append(this.dbName).toString());
+        File dbFile = new File(dbDir + this.dbName);
         // The asset copy happens only when the file is missing, so an existing file is never
         // replaced.
         if (!dbFile.exists()) {
@@ -72,7 +72,7 @@ public class EstateDatabase {
      */
     public void copyFromAssets() throws IOException {
         InputStream is = this.context.getAssets().open(this.dbName);
-        OutputStream os = new FileOutputStream(new StringBuilder(String.valueOf(dbDir)).append(this.dbName).toString());
+        OutputStream os = new FileOutputStream(dbDir + this.dbName);
         byte[] buffer = new byte[1024];
         while (true) {
             int length = is.read(buffer);
@@ -94,7 +94,7 @@ public class EstateDatabase {
      */
     public List<TextRecord> queryByParentId(String parentId) {
         List<TextRecord> districts = new ArrayList();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new StringBuilder(String.valueOf(dbDir)).append(this.dbName).toString(), null);
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbDir + this.dbName, null);
         // String.valueOf turns a null parentId into the text "null", which matches no row.
         Cursor cursor = db.rawQuery("select * from districts where ar_parent_id = ?", new String[]{String.valueOf(parentId)});
         while (cursor.moveToNext()) {
@@ -120,7 +120,7 @@ public class EstateDatabase {
      */
     public List<TextRecord> queryAll() {
         List<TextRecord> districts = new ArrayList();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new StringBuilder(String.valueOf(dbDir)).append(this.dbName).toString(), null);
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbDir + this.dbName, null);
         Cursor cursor = db.rawQuery("select * from districts", null);
         while (cursor.moveToNext()) {
             TextRecord p = new TextRecord();
@@ -145,7 +145,7 @@ public class EstateDatabase {
      * match, the last row's values win.
      */
     public TextRecord queryById(String id) {
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new StringBuilder(String.valueOf(dbDir)).append(this.dbName).toString(), null);
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbDir + this.dbName, null);
         Cursor cursor = db.rawQuery("select * from districts where ar_id = ?", new String[]{String.valueOf(id)});
         TextRecord p = new TextRecord();
         // Each row overwrites the same record instead of adding a new one.

@@ -81,15 +81,11 @@ public class AlbumFragment extends Fragment {
         listView.setOnItemClickListener(new AlbumItemClickListener(this));
     }
 
-    /**
-     * The type parameter named Void shadows java.lang.Void; the task uses raw types, so params and
-     * result are plain Objects.
-     */
-    private class LoadAlbumsTask<Void> extends AsyncTask {
+    private class LoadAlbumsTask extends AsyncTask<Void, Void, Object> {
 
         @Override
-        protected Object doInBackground(Object[] objects) {
-            return loadAlbums((Void[]) objects);
+        protected Object doInBackground(Void... params) {
+            return loadAlbums(params);
         }
 
         // 得到所有图片的相册

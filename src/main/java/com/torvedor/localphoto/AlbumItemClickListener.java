@@ -12,10 +12,10 @@ class AlbumItemClickListener implements android.widget.AdapterView.OnItemClickLi
         fragment = f;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position maps directly into albums, which the adapter also displays, so both must share
         // ordering.
-        PhotoFolder folder = (PhotoFolder) fragment.albums.get(i);
+        PhotoFolder folder = fragment.albums.get(position);
         fragment.listener.onAlbumSelected(folder.getPhotos());
     }
 }

@@ -12,9 +12,8 @@ class ConfirmClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View v) {
-        int i = SelectPhotoActivity.selectedPhotos.size();
         // Confirming with nothing selected shows a toast and keeps the screen open.
-        if (i > 0) {
+        if (SelectPhotoActivity.selectedPhotos.size() > 0) {
             // Result code 20 signals a confirmed pick; the selection stays in the static
             // selectedPhotos for the caller to read.
             activity.setResult(20);

@@ -23,7 +23,7 @@ public class AutoLineLayout extends LinearLayout {
 	/**
 	 * Positions worked out in onMeasure, keyed by child view, read back in onLayout.
 	 */
-	Hashtable childBounds = new Hashtable();
+	Hashtable<View, LayoutBounds> childBounds = new Hashtable<View, LayoutBounds>();
 
 	private class LayoutBounds {
 		int left;
@@ -117,7 +117,7 @@ public class AutoLineLayout extends LinearLayout {
 		for (int i = 0; i < count; i++) {
 			View child = this.getChildAt(i);
 
-			LayoutBounds lb = (LayoutBounds) childBounds.get(child);
+			LayoutBounds lb = childBounds.get(child);
 
 
 			// Children added after the last measure have no bounds yet and are skipped.

@@ -42,7 +42,7 @@ public class Md5Util {
             try {
                 // driver_id is the MD5 of the IMEI; if hashing throws, the query is returned
                 // without driver_id.
-                return new StringBuilder(String.valueOf(params)).append("&driver_id=").append(Md5Util.md5(application.getImei(), "UTF-8")).toString();
+                return params + "&driver_id=" + Md5Util.md5(application.getImei(), "UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
                 return params;
@@ -55,12 +55,11 @@ public class Md5Util {
          */
         public static String getDriverId(Context context) {
             MyApplication application = (MyApplication) context.getApplicationContext();
-            String driverId = "";
             try {
                 return Md5Util.md5(application.getImei(), "UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
-                return driverId;
+                return "";
             }
         }
     }

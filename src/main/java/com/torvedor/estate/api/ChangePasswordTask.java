@@ -20,11 +20,11 @@ import org.json.JSONObject;
  * message.obj.
  */
 class ChangePasswordTask implements Runnable {
-    private final Map parameters;
+    private final Map<String, String> parameters;
     private final Handler handler;
     final UserApi api;
 
-    ChangePasswordTask(UserApi api, Map parameters, Handler handler) {
+    ChangePasswordTask(UserApi api, Map<String, String> parameters, Handler handler) {
         this.api = api;
         this.parameters = parameters;
         this.handler = handler;
@@ -35,10 +35,9 @@ class ChangePasswordTask implements Runnable {
         String url = ApiUrls.apiBase + "AdminUser/change_pwd";
 
         List<NameValuePair> params = new ArrayList();
-        for (Object o : parameters.entrySet()) {
-            Map.Entry entry = (Map.Entry) o;
-            params.add(new BasicNameValuePair((String) entry.getKey(),
-                    (String) entry.getValue()));
+        for (Map.Entry<String, String> entry : parameters.entrySet()) {
+            params.add(new BasicNameValuePair(entry.getKey(),
+                    entry.getValue()));
         }
         String response = HttpUtil.postForm(url, params);
         // The message is obtained only after the network call, on this worker thread.

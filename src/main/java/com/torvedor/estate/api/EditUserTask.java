@@ -22,9 +22,9 @@ class EditUserTask implements Runnable {
 
     final UserApi api;
     private final Handler handler;
-    private final Map params;
+    private final Map<String, String> params;
 
-    EditUserTask(UserApi api, Map params, Handler handler) {
+    EditUserTask(UserApi api, Map<String, String> params, Handler handler) {
         this.api = api;
         this.params = params;
         this.handler = handler;
@@ -35,11 +35,8 @@ class EditUserTask implements Runnable {
         String url = ApiUrls.apiBase + "AdminUser/edit";
 
         List<NameValuePair> list = new ArrayList();
-        // Keys and values are cast to String, so a non-String entry throws ClassCastException on
-        // this worker thread.
-        for (Object o : params.entrySet()) {
-            Map.Entry entry = (Map.Entry) o;
-            list.add(new BasicNameValuePair((String) entry.getKey(), (String) entry.getValue()));
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            list.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
         String response = HttpUtil.postForm(url, list);
 

@@ -21,11 +21,11 @@ import org.json.JSONObject;
 class PublishTask implements Runnable {
     final PublishApi api;
     private final Handler handler;
-    private final Map params;
+    private final Map<String, String> params;
     private final List<Photo> images;
     private final String url;
 
-    PublishTask(PublishApi api, Map params, List<Photo> images, String url, Handler handler) {
+    PublishTask(PublishApi api, Map<String, String> params, List<Photo> images, String url, Handler handler) {
         this.api = api;
         this.params = params;
         this.images = images;
@@ -36,9 +36,8 @@ class PublishTask implements Runnable {
     @Override
     public void run() {
         List<NameValuePair> list = new ArrayList();
-        for (Object o : this.params.entrySet()) {
-            Map.Entry entry = (Map.Entry) o;
-            list.add(new BasicNameValuePair((String) entry.getKey(), (String) entry.getValue()));
+        for (Map.Entry<String, String> entry : this.params.entrySet()) {
+            list.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
         try {
             // A photo that cannot be encoded fails the publish, and nothing is posted.

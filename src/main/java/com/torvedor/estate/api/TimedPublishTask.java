@@ -21,11 +21,11 @@ import org.json.JSONObject;
 class TimedPublishTask implements Runnable {
     final PublishApi api;
     private final Handler handler;
-    private final Map params;
+    private final Map<String, String> params;
     private final List<Photo> images;
     private final String url;
 
-    TimedPublishTask(PublishApi api, Map params, List<Photo> images, String url, Handler handler) {
+    TimedPublishTask(PublishApi api, Map<String, String> params, List<Photo> images, String url, Handler handler) {
         this.api = api;
         this.params = params;
         this.images = images;
@@ -36,9 +36,8 @@ class TimedPublishTask implements Runnable {
     @Override
     public void run() {
         List<NameValuePair> list = new ArrayList();
-        for (Object o : params.entrySet()) {
-            Map.Entry entry = (Map.Entry) o;
-            list.add(new BasicNameValuePair((String) entry.getKey(), (String) entry.getValue()));
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            list.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
         // Three log lines measure encoding time and the total including the upload.
         long start = System.currentTimeMillis();

@@ -48,8 +48,7 @@ class UserInfoTask implements Runnable {
                     message.what = 205;
                     // data is deserialized into Person; the info text is not passed on in this
                     // case.
-                    Person person = (Person) new GsonBuilder().serializeNulls().create().fromJson(json.getString("data"), Person.class);
-                    message.obj = person;
+                    message.obj = new GsonBuilder().serializeNulls().create().fromJson(json.getString("data"), Person.class);
                 } else {
                     message.what = PublishApi.CODE_NOT_FOUND;
                 }
