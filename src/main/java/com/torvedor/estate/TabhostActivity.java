@@ -26,42 +26,42 @@ public class TabhostActivity extends TabActivity {
 		// 把要跳转的url压入intent中，有需要可以继续压入其他数据
 		intent_publish.putExtra("url", ApiUrls.getAdminIndexUrl(this));
 		intent_publish.putExtra("module", 1); // 第一个页面
-		TabHost.TabSpec tabSpec_product = tabHost
+		TabHost.TabSpec tabSpec_publish = tabHost
 				.newTabSpec("房源发布")
 				.setIndicator("房源发布")
 				.setContent(intent_publish);
-		tabHost.addTab(tabSpec_product);
+		tabHost.addTab(tabSpec_publish);
 
 		Intent intent_manage = new Intent().setClass(TabhostActivity.this,
 				WebViewActivity.class);
 		intent_manage.putExtra("url", ApiUrls.getHouseManageUrl(this));
 		intent_manage.putExtra("module", 2); // 第二个页面
-		TabHost.TabSpec tabSpec_order = tabHost
+		TabHost.TabSpec tabSpec_manage = tabHost
 				.newTabSpec("房源管理")
 				.setIndicator("房源管理")
 				.setContent(intent_manage);
-		tabHost.addTab(tabSpec_order);
+		tabHost.addTab(tabSpec_manage);
 
 		Intent intent_shop = new Intent().setClass(TabhostActivity.this,
 				WebViewActivity.class);
 		intent_shop.putExtra("url", ApiUrls.getWapUrl(this));
 		intent_shop.putExtra("showTitle", true);
 		intent_shop.putExtra("module", 3); // 第三个页面
-		TabHost.TabSpec tabSpec_share = tabHost
+		TabHost.TabSpec tabSpec_shop = tabHost
 				.newTabSpec("我的微店")
 				.setIndicator("我的微店")
 				.setContent(intent_shop);
-		tabHost.addTab(tabSpec_share);
+		tabHost.addTab(tabSpec_shop);
 
-		Intent intent_help = new Intent().setClass(TabhostActivity.this,
+		Intent intent_customer = new Intent().setClass(TabhostActivity.this,
 				WebViewActivity.class);
-		intent_help.putExtra("url", ApiUrls.getCustomerIndexUrl(this));
-		intent_help.putExtra("module", 4); // 第四个页面
-		TabHost.TabSpec tabSpec_setting = tabHost
+		intent_customer.putExtra("url", ApiUrls.getCustomerIndexUrl(this));
+		intent_customer.putExtra("module", 4); // 第四个页面
+		TabHost.TabSpec tabSpec_customer = tabHost
 				.newTabSpec("客户管理")
 				.setIndicator("客户管理")
-				.setContent(intent_help);
-		tabHost.addTab(tabSpec_setting);
+				.setContent(intent_customer);
+		tabHost.addTab(tabSpec_customer);
 
 		tabHost.setCurrentTab(0);
 

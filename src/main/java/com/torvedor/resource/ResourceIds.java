@@ -15,7 +15,7 @@ public final class ResourceIds {
    * 0x7f000000 (2130706432) plus 0x040000 (262144), which is 0x7f040000. So every entry here has
    * type byte 0x04, and the entries run from index 0 to 5.
    */
-  public static final class Color2 {
+  public static final class Color {
 		public static final int res_7f040000 = 2130968576;
 		public static final int res_7f040001 = 2130968577;
 		public static final int res_7f040002 = 2130968578;
@@ -109,7 +109,7 @@ public final class ResourceIds {
 	  * ascending order. A new entry would take the next free index, 0x71, and its name must spell
 	  * that value.
 	  */
-	 public final static class Drawable2 {
+	 public final static class Drawable {
 		public static final int res_7f020000 = 0x7f020000;
 		public static final int res_7f020001 = 0x7f020001;
 		public static final int res_7f020002 = 0x7f020002;

@@ -60,7 +60,7 @@ public class CropImageView extends View {
     private int currentWidth;
     private int currentHeight;
     private int centerX, centerY;
-    int maxWidth, maxHeight;
+    int frameWidth, frameHeight;
 
     // Window dimensions
     private int screenWidth;
@@ -161,8 +161,8 @@ public class CropImageView extends View {
                     // The scale follows whichever axis changed more between events, so a mostly
                     // vertical pinch is not ruled by a tiny horizontal gap. A zero previous
                     // distance on that axis gives an infinite or NaN scale.
-                    boolean differenceX = Math.abs(currentDistanceY - previousDistanceY) > Math.abs(currentDistanceX - previousDistanceX);
-                    if (differenceX) {
+                    boolean yChangedMore = Math.abs(currentDistanceY - previousDistanceY) > Math.abs(currentDistanceX - previousDistanceX);
+                    if (yChangedMore) {
                         scale = currentDistanceY / previousDistanceY;
                     } else {
                         scale = currentDistanceX / previousDistanceX;
@@ -230,10 +230,10 @@ public class CropImageView extends View {
             }
             case MotionEvent.ACTION_POINTER_UP:{
                 // 图片小于取景框时，宽度恢复为取景框宽，高度按比例计算
-                if (currentWidth >= maxWidth && currentHeight >= maxHeight) {
+                if (currentWidth >= frameWidth && currentHeight >= frameHeight) {
                     break;
                 }
-                float ratio = maxWidth / (float) (imageRect.right - imageRect.left);
+                float ratio = frameWidth / (float) (imageRect.right - imageRect.left);
                 int height = imageRect.bottom - imageRect.top;
                 cropRect.set(frameRect.left, centerY - (int) (height * ratio) / 2, frameRect.right, centerY + (int) (height * ratio) / 2);
                 if (cropRect.top > frameRect.top) {
@@ -256,10 +256,10 @@ public class CropImageView extends View {
             case MotionEvent.ACTION_UP: {
                 // 保证图片不完全移出视图
                 clampCropRect();
-                if (currentWidth < maxWidth && cropRect.right - cropRect.left < maxWidth &&
-                        cropRect.bottom - cropRect.top < maxHeight) {
+                if (currentWidth < frameWidth && cropRect.right - cropRect.left < frameWidth &&
+                        cropRect.bottom - cropRect.top < frameHeight) {
                     // 宽度为取景框宽，高度按比例计算
-                    float ratio = maxWidth / (float) (imageRect.right - imageRect.left);
+                    float ratio = frameWidth / (float) (imageRect.right - imageRect.left);
                     int height = imageRect.bottom - imageRect.top;
                     cropRect.set(frameRect.left, centerY - (int) (height * ratio) / 2, frameRect.right, centerY + (int) (height * ratio) / 2);
                     if (cropRect.top > frameRect.top) {
@@ -276,7 +276,7 @@ public class CropImageView extends View {
                     }
                     // Setting the width to the frame width stops the next release from refitting
                     // again until another pinch shrinks it.
-                    currentWidth = maxWidth;
+                    currentWidth = frameWidth;
                     invalidate();
                 }
                 break;
@@ -349,8 +349,8 @@ public class CropImageView extends View {
 
             // The frame size acts as the minimum size on release; gestures that end smaller are
             // refitted to the frame width.
-            maxWidth = frameRect.right-frameRect.left;
-            maxHeight = frameRect.bottom-frameRect.top;
+            frameWidth = frameRect.right-frameRect.left;
+            frameHeight = frameRect.bottom-frameRect.top;
         }
         image.setBounds(cropRect);
         border.setBounds(frameRect);

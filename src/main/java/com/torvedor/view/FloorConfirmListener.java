@@ -28,7 +28,7 @@ class FloorConfirmListener implements android.content.DialogInterface.OnClickLis
 	}
 
 	@Override
-	public void onClick(DialogInterface d, int arg1) {
+	public void onClick(DialogInterface d, int which) {
 		// The wheels are zero-based, so comparing indices equals comparing floor numbers. An
 		// invalid choice clears the dialog's private showing flag through reflection, so the close
 		// that follows the click is skipped and the dialog stays open with a toast.

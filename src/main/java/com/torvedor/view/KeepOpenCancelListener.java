@@ -13,7 +13,7 @@ class KeepOpenCancelListener implements android.content.DialogInterface.OnClickL
 	}
 
 	@Override
-	public void onClick(DialogInterface d, int arg1) {
+	public void onClick(DialogInterface d, int which) {
 		// 取消
 		try {
 			// Restoring the showing flag lets cancel close a dialog that a rejected confirm had

@@ -49,11 +49,11 @@ public class PickerDialogs {
 	 * unmatched name selects the first entry, and an empty province or city list makes the
 	 * following get(index) throw.
 	 */
-	public void showAreaDialog(Activity activity2, String chooseProv,
+	public void showAreaDialog(Activity activity, String chooseProv,
 			String chooseCity) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(R.string.select_area);
-		View areaSelectView = View.inflate(activity2, R.layout.area_select,
+		View areaSelectView = View.inflate(activity, R.layout.area_select,
 				null);
 		provinceWheel = (WheelView) areaSelectView
 				.findViewById(R.id.area_province);
@@ -61,7 +61,7 @@ public class PickerDialogs {
 		districtWheel = (WheelView) areaSelectView
 				.findViewById(R.id.area_district);
 		areaList = new ArrayList<TextRecord>();
-		provinces = EstateDatabase.getInstance(activity2).queryByParentId("1");
+		provinces = EstateDatabase.getInstance(activity).queryByParentId("1");
 		String[] strProv = new String[provinces.size()];
 		int provIndex = 0;
 		for (int i = 0; i < provinces.size(); i++) {
@@ -70,7 +70,7 @@ public class PickerDialogs {
 				provIndex = i;
 			}
 		}
-		StringWheelAdapter provAdapter = new StringWheelAdapter(activity2,
+		StringWheelAdapter provAdapter = new StringWheelAdapter(activity,
 				strProv);
 		provinceWheel.setViewAdapter(provAdapter);
 		provinceWheel.setCurrentItem(provIndex);
@@ -78,7 +78,7 @@ public class PickerDialogs {
 		// the city list during setup.
 		provinceWheel.addScrollingListener(provinceListener);
 
-		cities = EstateDatabase.getInstance(activity2).queryByParentId(
+		cities = EstateDatabase.getInstance(activity).queryByParentId(
 				provinces.get(provIndex).getText1());
 		String[] strCity = new String[cities.size()];
 		int cityIndex = 0;
@@ -88,18 +88,18 @@ public class PickerDialogs {
 				cityIndex = i;
 			}
 		}
-		cityAdapter = new StringWheelAdapter(activity2, strCity);
+		cityAdapter = new StringWheelAdapter(activity, strCity);
 		cityWheel.setViewAdapter(cityAdapter);
 		cityWheel.setCurrentItem(cityIndex);
 		cityWheel.addScrollingListener(cityListener);
 
-		districts = EstateDatabase.getInstance(activity2).queryByParentId(
+		districts = EstateDatabase.getInstance(activity).queryByParentId(
 				cities.get(cityIndex).getText1());
 		String[] strDistrict = new String[districts.size()];
 		for (int i = 0; i < districts.size(); i++) {
 			strDistrict[i] = districts.get(i).getText4();
 		}
-		districtAdapter = new StringWheelAdapter(activity2, strDistrict);
+		districtAdapter = new StringWheelAdapter(activity, strDistrict);
 		districtWheel.setViewAdapter(districtAdapter);
 		districtWheel.setCurrentItem(0);
 		districtWheel.addScrollingListener(districtListener);
@@ -117,10 +117,10 @@ public class PickerDialogs {
 	 * The door, hall and toilet choices reuse the area layout; its three wheels get a minimum
 	 * width of 80dp each.
 	 */
-	public void showDoorModelDialog(Activity activity2) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+	public void showDoorModelDialog(Activity activity) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(R.string.select_doorModel);
-		View areaSelectView = View.inflate(activity2, R.layout.area_select,
+		View areaSelectView = View.inflate(activity, R.layout.area_select,
 				null);
 		WheelView wheelDoor = (WheelView) areaSelectView
 				.findViewById(R.id.area_province);
@@ -128,27 +128,27 @@ public class PickerDialogs {
 				.findViewById(R.id.area_city);
 		WheelView wheelToilet = (WheelView) areaSelectView
 				.findViewById(R.id.area_district);
-		wheelDoor.setMinimumWidth(DensityUtil.dpToPx(activity2, 80));
-		wheelHall.setMinimumWidth(DensityUtil.dpToPx(activity2, 80));
-		wheelToilet.setMinimumWidth(DensityUtil.dpToPx(activity2, 80));
+		wheelDoor.setMinimumWidth(DensityUtil.dpToPx(activity, 80));
+		wheelHall.setMinimumWidth(DensityUtil.dpToPx(activity, 80));
+		wheelToilet.setMinimumWidth(DensityUtil.dpToPx(activity, 80));
 
-		String[] strDoor = activity2.getResources().getStringArray(
+		String[] strDoor = activity.getResources().getStringArray(
 				R.array.model_door);
-		String[] strHall = activity2.getResources().getStringArray(
+		String[] strHall = activity.getResources().getStringArray(
 				R.array.model_hall);
-		String[] strToilet = activity2.getResources().getStringArray(
+		String[] strToilet = activity.getResources().getStringArray(
 				R.array.model_toilet);
 		// A fresh array is used for each dialog, because the message object points at this array
 		// and reusing it would change a result already sent.
 		result = new int[3];
 
-		wheelDoor.setViewAdapter(new StringWheelAdapter(activity2, strDoor));
+		wheelDoor.setViewAdapter(new StringWheelAdapter(activity, strDoor));
 		wheelDoor.setCurrentItem(0);
 
-		wheelHall.setViewAdapter(new StringWheelAdapter(activity2, strHall));
+		wheelHall.setViewAdapter(new StringWheelAdapter(activity, strHall));
 		wheelHall.setCurrentItem(0);
 
-		wheelToilet.setViewAdapter(new StringWheelAdapter(activity2, strToilet));
+		wheelToilet.setViewAdapter(new StringWheelAdapter(activity, strToilet));
 		wheelToilet.setCurrentItem(0);
 
 		// 设置自定义布局
@@ -168,45 +168,45 @@ public class PickerDialogs {
 	}
 
 	/**
-	 * The parameters are zero-based wheel indices for the floor and the total floor, not a date.
+	 * The parameters are zero-based wheel indices for the floor and the total floor.
 	 * Each wheel lists floors 1 to 99.
 	 */
-	public void showFloorDialog(Activity activity2, int cYear, int cMonth) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+	public void showFloorDialog(Activity activity, int floorIndex, int totalFloorIndex) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(R.string.select_floor);
-		View dateSelectView = View.inflate(activity2, R.layout.area_select,
+		View floorSelectView = View.inflate(activity, R.layout.area_select,
 				null);
-		WheelView wheelFloor = (WheelView) dateSelectView
+		WheelView wheelFloor = (WheelView) floorSelectView
 				.findViewById(R.id.area_province);
-		WheelView wheelTotalFloor = (WheelView) dateSelectView
+		WheelView wheelTotalFloor = (WheelView) floorSelectView
 				.findViewById(R.id.area_city);
 		// The third wheel is hidden because floor selection needs only two values.
-		dateSelectView.findViewById(R.id.area_district).setVisibility(
+		floorSelectView.findViewById(R.id.area_district).setVisibility(
 				View.GONE);
 		result = new int[2];
 
 		String[] arrFloor = new String[99];
 		String[] arrTotalFloor = new String[99];
 		for (int i = 0; i < 99; i++) {
-			arrFloor[i] = String.format(activity2.getResources().getString(
+			arrFloor[i] = String.format(activity.getResources().getString(
 					R.string.which_floor), (i + 1));
-			arrTotalFloor[i] = String.format(activity2.getResources()
+			arrTotalFloor[i] = String.format(activity.getResources()
 					.getString(R.string.total_floor), (i + 1));
 		}
-		wheelFloor.setViewAdapter(new StringWheelAdapter(activity2,
+		wheelFloor.setViewAdapter(new StringWheelAdapter(activity,
 				arrFloor));
-		wheelFloor.setCurrentItem(cYear);
-		wheelTotalFloor.setViewAdapter(new StringWheelAdapter(activity2,
+		wheelFloor.setCurrentItem(floorIndex);
+		wheelTotalFloor.setViewAdapter(new StringWheelAdapter(activity,
 				arrTotalFloor));
-		wheelTotalFloor.setCurrentItem(cMonth);
+		wheelTotalFloor.setCurrentItem(totalFloorIndex);
 
 		// 设置自定义布局
-		builder.setView(dateSelectView);
+		builder.setView(floorSelectView);
 
 		// 设置确定按钮
 		builder.setPositiveButton(R.string.confirm,
 				new FloorConfirmListener( this, wheelFloor,
-						wheelTotalFloor, activity2));
+						wheelTotalFloor, activity));
 		builder.setNegativeButton(R.string.cancel,
 				new KeepOpenCancelListener( this));
 

@@ -36,8 +36,8 @@ public class UserApi {
         return instance;
     }
 
-    public void editUser(Map<String, String> perameters, Handler response) {
-        new Thread(new EditUserTask(this, perameters, response)).start();
+    public void editUser(Map<String, String> parameters, Handler response) {
+        new Thread(new EditUserTask(this, parameters, response)).start();
     }
 
     public void changePassword(Map<String, String> parameters, Handler response) {
