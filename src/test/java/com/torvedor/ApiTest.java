@@ -180,21 +180,21 @@ public class ApiTest extends AppTestBase {
         EstateDatabase db = EstateDatabase.getInstance(app);
         List<TextRecord> provinces = db.queryByParentId("1");
         assertEquals(Arrays.asList("广东", "浙江", "江苏"),
-                Arrays.asList(provinces.get(0).getText4(), provinces.get(1).getText4(), provinces.get(2).getText4()));
+                Arrays.asList(provinces.get(0).getName(), provinces.get(1).getName(), provinces.get(2).getName()));
         assertEquals(23, db.queryAll().size());
         TextRecord city = db.queryById("330200");
-        assertEquals("宁波", city.getText4());
-        assertEquals("330000", city.getText2());
+        assertEquals("宁波", city.getName());
+        assertEquals("330000", city.getParentId());
         assertNull(db.queryByParentId("330205"));
-        assertNull(db.queryById("999").getText4());
+        assertNull(db.queryById("999").getName());
     }
 
     @Test
     public void districtDaoInsertsRows() {
         TextRecord row = new TextRecord();
-        row.setText1("440307");
-        row.setText2("440300");
-        row.setText4("龙岗");
+        row.setId("440307");
+        row.setParentId("440300");
+        row.setName("龙岗");
         new DistrictDao(app).insertDistricts(Arrays.asList(row));
         android.database.Cursor cursor = new EstateDbHelper(app).getReadableDatabase()
                 .rawQuery("select ar_name from districts where ar_parent_id = ?", new String[] {"440300"});

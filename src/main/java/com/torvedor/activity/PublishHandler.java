@@ -46,10 +46,10 @@ class PublishHandler extends Handler {
 			String areaText = "";
 			int i = 0;
 
-			// Joins the getText4 values, each preceded by a space, so for example [A, B] gives " A
+			// Joins the getName values, each preceded by a space, so for example [A, B] gives " A
 			// B".
 			for (int size = this.activity.areas.size(); i < size; ++i) {
-				areaText = areaText + " " + this.activity.areas.get(i).getText4();
+				areaText = areaText + " " + this.activity.areas.get(i).getName();
 			}
 
 			this.activity.areaView.setText(areaText);
@@ -101,18 +101,18 @@ class PublishHandler extends Handler {
 
 	private void applyRegionFromJson(Message message) {
 		// Replaces any earlier selection with exactly two entries, province then city. The ids go
-		// in text1 and the names in text4.
+		// in setId and the names in setName.
 		this.activity.areas.clear();
 		String json = (String) message.obj;
 
 		try {
 			JSONObject region = new JSONObject(json);
 			TextRecord province = new TextRecord();
-			province.setText1(region.getString("province_id"));
-			province.setText4(region.getString("province_name"));
+			province.setId(region.getString("province_id"));
+			province.setName(region.getString("province_name"));
 			TextRecord city = new TextRecord();
-			city.setText1(region.getString("city_id"));
-			city.setText4(region.getString("city_name"));
+			city.setId(region.getString("city_id"));
+			city.setName(region.getString("city_name"));
 			this.activity.areas.add(province);
 			this.activity.areas.add(city);
 			this.activity

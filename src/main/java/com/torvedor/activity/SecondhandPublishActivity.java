@@ -331,9 +331,9 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 				// When editing, the first two loaded area records seed the picker with their
 				// names. Otherwise it opens with empty values.
 				if (areaSelected && areas.size() >= 2) {
-					String cityCode = areas.get(0).getText4();
-					String cityName = areas.get(1).getText4();
-					selectionDialog.showAreaDialog(SecondhandPublishActivity.this, cityCode, cityName);
+					String provinceName = areas.get(0).getName();
+					String cityName = areas.get(1).getName();
+					selectionDialog.showAreaDialog(SecondhandPublishActivity.this, provinceName, cityName);
 				} else {
 					selectionDialog.showAreaDialog(SecondhandPublishActivity.this, "", "");
 				}
@@ -435,9 +435,9 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 		// Validation already needs at least three area entries. Here exactly three supply
 		// province, city and district ids, and any other size sends none of them.
 		if (areas.size() == 3) {
-			params.put("av_province_id", areas.get(0).getText1());
-			params.put("av_city_id", areas.get(1).getText1());
-			params.put("av_ar_id", areas.get(2).getText1());
+			params.put("av_province_id", areas.get(0).getId());
+			params.put("av_city_id", areas.get(1).getId());
+			params.put("av_ar_id", areas.get(2).getId());
 		} else if (areas.size() == 2) {
 			Toast.makeText(context, "请选择区域:县市", Toast.LENGTH_SHORT).show();
 			return ;
@@ -568,7 +568,7 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 						// Each name is prefixed with a space, so the text starts with a leading
 						// space.
 						for (int i=0; i < size; i++) 
-							areaStr = areaStr + " " + areas.get(i).getText4();
+							areaStr = areaStr + " " + areas.get(i).getName();
 						areaView.setText(areaStr);
 						roomCounts = new int[3];
 						roomCounts[0] = house.getAv_room();
@@ -692,15 +692,15 @@ public class SecondhandPublishActivity extends Activity implements View.OnClickL
 							for (int i=0; i < array.length(); i++) {
 								JSONObject province = array.getJSONObject(i);
 								TextRecord provinceText = new TextRecord();
-								provinceText.setText1(province.getString("ar_id"));
-								provinceText.setText2(province.getString("ar_parent_id"));
-								provinceText.setText3(province.getString("ar_first_py"));
-								provinceText.setText4(province.getString("ar_name"));
-								provinceText.setText5(province.getString("ar_type"));
-								provinceText.setText6(province.getString("ar_longitude"));
-								provinceText.setText7(province.getString("ar_latitude"));
-								provinceText.setText8(province.getString("ar_zoomlv"));
-								provinceText.setText9(province.getString("ar_status"));
+								provinceText.setId(province.getString("ar_id"));
+								provinceText.setParentId(province.getString("ar_parent_id"));
+								provinceText.setFirstPinyin(province.getString("ar_first_py"));
+								provinceText.setName(province.getString("ar_name"));
+								provinceText.setType(province.getString("ar_type"));
+								provinceText.setLongitude(province.getString("ar_longitude"));
+								provinceText.setLatitude(province.getString("ar_latitude"));
+								provinceText.setZoomLevel(province.getString("ar_zoomlv"));
+								provinceText.setStatus(province.getString("ar_status"));
 								areas.add(provinceText);
 								
 								JSONArray cities = province.getJSONArray("_child");

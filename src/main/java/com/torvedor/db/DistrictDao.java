@@ -22,7 +22,7 @@ public class DistrictDao {
         try {
             db.beginTransaction();
             for (TextRecord p : districts) {
-                db.execSQL("insert into districts (ar_id, ar_parent_id, ar_first_py, ar_name, ar_type, ar_longitude, ar_latitude, ar_zoomlv, ar_status) values(?,?,?,?,?,?,?,?,?)", new Object[]{p.getText1(), p.getText2(), p.getText3(), p.getText4(), p.getText5(), p.getText6(), p.getText7(), p.getText8(), p.getText9()});
+                db.execSQL("insert into districts (ar_id, ar_parent_id, ar_first_py, ar_name, ar_type, ar_longitude, ar_latitude, ar_zoomlv, ar_status) values(?,?,?,?,?,?,?,?,?)", new Object[]{p.getId(), p.getParentId(), p.getFirstPinyin(), p.getName(), p.getType(), p.getLongitude(), p.getLatitude(), p.getZoomLevel(), p.getStatus()});
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {

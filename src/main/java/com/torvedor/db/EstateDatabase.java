@@ -99,15 +99,15 @@ public class EstateDatabase {
         Cursor cursor = db.rawQuery("select * from districts where ar_parent_id = ?", new String[]{String.valueOf(parentId)});
         while (cursor.moveToNext()) {
             TextRecord p = new TextRecord();
-            p.setText1(cursor.getString(cursor.getColumnIndex("ar_id")));
-            p.setText2(cursor.getString(cursor.getColumnIndex("ar_parent_id")));
-            p.setText3(cursor.getString(cursor.getColumnIndex("ar_first_py")));
-            p.setText4(cursor.getString(cursor.getColumnIndex("ar_name")));
-            p.setText5(cursor.getString(cursor.getColumnIndex("ar_type")));
-            p.setText6(cursor.getString(cursor.getColumnIndex("ar_longitude")));
-            p.setText7(cursor.getString(cursor.getColumnIndex("ar_latitude")));
-            p.setText8(cursor.getString(cursor.getColumnIndex("ar_zoomlv")));
-            p.setText9(cursor.getString(cursor.getColumnIndex("ar_status")));
+            p.setId(cursor.getString(cursor.getColumnIndex("ar_id")));
+            p.setParentId(cursor.getString(cursor.getColumnIndex("ar_parent_id")));
+            p.setFirstPinyin(cursor.getString(cursor.getColumnIndex("ar_first_py")));
+            p.setName(cursor.getString(cursor.getColumnIndex("ar_name")));
+            p.setType(cursor.getString(cursor.getColumnIndex("ar_type")));
+            p.setLongitude(cursor.getString(cursor.getColumnIndex("ar_longitude")));
+            p.setLatitude(cursor.getString(cursor.getColumnIndex("ar_latitude")));
+            p.setZoomLevel(cursor.getString(cursor.getColumnIndex("ar_zoomlv")));
+            p.setStatus(cursor.getString(cursor.getColumnIndex("ar_status")));
             districts.add(p);
         }
         cursor.close();
@@ -124,15 +124,15 @@ public class EstateDatabase {
         Cursor cursor = db.rawQuery("select * from districts", null);
         while (cursor.moveToNext()) {
             TextRecord p = new TextRecord();
-            p.setText1(cursor.getString(cursor.getColumnIndex("ar_id")));
-            p.setText2(cursor.getString(cursor.getColumnIndex("ar_parent_id")));
-            p.setText3(cursor.getString(cursor.getColumnIndex("ar_first_py")));
-            p.setText4(cursor.getString(cursor.getColumnIndex("ar_name")));
-            p.setText5(cursor.getString(cursor.getColumnIndex("ar_type")));
-            p.setText6(cursor.getString(cursor.getColumnIndex("ar_longitude")));
-            p.setText7(cursor.getString(cursor.getColumnIndex("ar_latitude")));
-            p.setText8(cursor.getString(cursor.getColumnIndex("ar_zoomlv")));
-            p.setText9(cursor.getString(cursor.getColumnIndex("ar_status")));
+            p.setId(cursor.getString(cursor.getColumnIndex("ar_id")));
+            p.setParentId(cursor.getString(cursor.getColumnIndex("ar_parent_id")));
+            p.setFirstPinyin(cursor.getString(cursor.getColumnIndex("ar_first_py")));
+            p.setName(cursor.getString(cursor.getColumnIndex("ar_name")));
+            p.setType(cursor.getString(cursor.getColumnIndex("ar_type")));
+            p.setLongitude(cursor.getString(cursor.getColumnIndex("ar_longitude")));
+            p.setLatitude(cursor.getString(cursor.getColumnIndex("ar_latitude")));
+            p.setZoomLevel(cursor.getString(cursor.getColumnIndex("ar_zoomlv")));
+            p.setStatus(cursor.getString(cursor.getColumnIndex("ar_status")));
             districts.add(p);
         }
         cursor.close();
@@ -150,15 +150,15 @@ public class EstateDatabase {
         TextRecord p = new TextRecord();
         // Each row overwrites the same record instead of adding a new one.
         while (cursor.moveToNext()) {
-            p.setText1(cursor.getString(cursor.getColumnIndex("ar_id")));
-            p.setText2(cursor.getString(cursor.getColumnIndex("ar_parent_id")));
-            p.setText3(cursor.getString(cursor.getColumnIndex("ar_first_py")));
-            p.setText4(cursor.getString(cursor.getColumnIndex("ar_name")));
-            p.setText5(cursor.getString(cursor.getColumnIndex("ar_type")));
-            p.setText6(cursor.getString(cursor.getColumnIndex("ar_longitude")));
-            p.setText7(cursor.getString(cursor.getColumnIndex("ar_latitude")));
-            p.setText8(cursor.getString(cursor.getColumnIndex("ar_zoomlv")));
-            p.setText9(cursor.getString(cursor.getColumnIndex("ar_status")));
+            p.setId(cursor.getString(cursor.getColumnIndex("ar_id")));
+            p.setParentId(cursor.getString(cursor.getColumnIndex("ar_parent_id")));
+            p.setFirstPinyin(cursor.getString(cursor.getColumnIndex("ar_first_py")));
+            p.setName(cursor.getString(cursor.getColumnIndex("ar_name")));
+            p.setType(cursor.getString(cursor.getColumnIndex("ar_type")));
+            p.setLongitude(cursor.getString(cursor.getColumnIndex("ar_longitude")));
+            p.setLatitude(cursor.getString(cursor.getColumnIndex("ar_latitude")));
+            p.setZoomLevel(cursor.getString(cursor.getColumnIndex("ar_zoomlv")));
+            p.setStatus(cursor.getString(cursor.getColumnIndex("ar_status")));
         }
         cursor.close();
         db.close();

@@ -3,98 +3,98 @@ package com.torvedor.domain;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One row of the area tree: text1 to text9 hold ar_id, ar_parent_id, ar_first_py, ar_name, ar_type,
+ * One row of the area tree: id to status hold ar_id, ar_parent_id, ar_first_py, ar_name, ar_type,
  * ar_longitude, ar_latitude, ar_zoomlv and ar_status, the order EstateDatabase reads them in.
  */
 public class TextRecord {
 	@SerializedName("ar_id")
-	private String text1;
+	private String id;
 	@SerializedName("ar_parent_id")
-	private String text2;
+	private String parentId;
 	@SerializedName("ar_first_py")
-	private String text3;
+	private String firstPinyin;
 	@SerializedName("ar_name")
-	private String text4;
+	private String name;
 	@SerializedName("ar_type")
-	private String text5;
+	private String type;
 	@SerializedName("ar_longitude")
-	private String text6;
+	private String longitude;
 	@SerializedName("ar_latitude")
-	private String text7;
+	private String latitude;
 	@SerializedName("ar_zoomlv")
-	private String text8;
+	private String zoomLevel;
 	@SerializedName("ar_status")
-	private String text9;
+	private String status;
 
-	public String getText1() {
-		return text1;
+	public String getId() {
+		return id;
 	}
 
-	public void setText1(String text1) {
-		this.text1 = text1;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getText2() {
-		return text2;
+	public String getParentId() {
+		return parentId;
 	}
 
-	public void setText2(String text2) {
-		this.text2 = text2;
+	public void setParentId(String parentId) {
+		this.parentId = parentId;
 	}
 
-	public String getText3() {
-		return text3;
+	public String getFirstPinyin() {
+		return firstPinyin;
 	}
 
-	public void setText3(String text3) {
-		this.text3 = text3;
+	public void setFirstPinyin(String firstPinyin) {
+		this.firstPinyin = firstPinyin;
 	}
 
-	public String getText4() {
-		return text4;
+	public String getName() {
+		return name;
 	}
 
-	public void setText4(String text4) {
-		this.text4 = text4;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public String getText5() {
-		return text5;
+	public String getType() {
+		return type;
 	}
 
-	public void setText5(String text5) {
-		this.text5 = text5;
+	public void setType(String type) {
+		this.type = type;
 	}
 
-	public String getText6() {
-		return text6;
+	public String getLongitude() {
+		return longitude;
 	}
 
-	public void setText6(String text6) {
-		this.text6 = text6;
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
 	}
 
-	public String getText7() {
-		return text7;
+	public String getLatitude() {
+		return latitude;
 	}
 
-	public void setText7(String text7) {
-		this.text7 = text7;
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
 	}
 
-	public String getText8() {
-		return text8;
+	public String getZoomLevel() {
+		return zoomLevel;
 	}
 
-	public void setText8(String text8) {
-		this.text8 = text8;
+	public void setZoomLevel(String zoomLevel) {
+		this.zoomLevel = zoomLevel;
 	}
 
-	public String getText9() {
-		return text9;
+	public String getStatus() {
+		return status;
 	}
 
-	public void setText9(String text9) {
-		this.text9 = text9;
+	public void setStatus(String status) {
+		this.status = status;
 	}
 }

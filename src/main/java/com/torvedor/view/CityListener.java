@@ -22,12 +22,12 @@ class CityListener implements OnWheelScrollListener {
 		// A new city rebuilds the district list and resets it to the first entry. This reads the
 		// current city list, so it must run after the province listener has replaced it.
 		int num = wheel.getCurrentItem();
-		String id = dialogs.cities.get(num).getText1();
+		String id = dialogs.cities.get(num).getId();
 		dialogs.districts = EstateDatabase.getInstance(dialogs.activity)
 				.queryByParentId(id);
 		String[] strDistrict = new String[dialogs.districts.size()];
 		for (int i = 0; i < strDistrict.length; i++) {
-			strDistrict[i] = dialogs.districts.get(i).getText4();
+			strDistrict[i] = dialogs.districts.get(i).getName();
 		}
 
 		dialogs.districtAdapter = dialogs.new StringWheelAdapter(dialogs.activity,

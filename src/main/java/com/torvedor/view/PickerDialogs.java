@@ -65,8 +65,8 @@ public class PickerDialogs {
 		String[] strProv = new String[provinces.size()];
 		int provIndex = 0;
 		for (int i = 0; i < provinces.size(); i++) {
-			strProv[i] = provinces.get(i).getText4();
-			if (provinces.get(i).getText4().equals(chooseProv)) {
+			strProv[i] = provinces.get(i).getName();
+			if (provinces.get(i).getName().equals(chooseProv)) {
 				provIndex = i;
 			}
 		}
@@ -79,12 +79,12 @@ public class PickerDialogs {
 		provinceWheel.addScrollingListener(provinceListener);
 
 		cities = EstateDatabase.getInstance(activity).queryByParentId(
-				provinces.get(provIndex).getText1());
+				provinces.get(provIndex).getId());
 		String[] strCity = new String[cities.size()];
 		int cityIndex = 0;
 		for (int i = 0; i < cities.size(); i++) {
-			strCity[i] = cities.get(i).getText4();
-			if (cities.get(i).getText4().equals(chooseCity)) {
+			strCity[i] = cities.get(i).getName();
+			if (cities.get(i).getName().equals(chooseCity)) {
 				cityIndex = i;
 			}
 		}
@@ -94,10 +94,10 @@ public class PickerDialogs {
 		cityWheel.addScrollingListener(cityListener);
 
 		districts = EstateDatabase.getInstance(activity).queryByParentId(
-				cities.get(cityIndex).getText1());
+				cities.get(cityIndex).getId());
 		String[] strDistrict = new String[districts.size()];
 		for (int i = 0; i < districts.size(); i++) {
-			strDistrict[i] = districts.get(i).getText4();
+			strDistrict[i] = districts.get(i).getName();
 		}
 		districtAdapter = new StringWheelAdapter(activity, strDistrict);
 		districtWheel.setViewAdapter(districtAdapter);

@@ -22,12 +22,12 @@ class ProvinceListener implements OnWheelScrollListener {
 		// A new province rebuilds the city list, resets it to the first city and rebuilds that
 		// city's districts.
 		int num = wheel.getCurrentItem();
-		String id = dialogs.provinces.get(num).getText1();
+		String id = dialogs.provinces.get(num).getId();
 		dialogs.cities = EstateDatabase.getInstance(dialogs.activity)
 				.queryByParentId(id);
 		String[] strCity = new String[dialogs.cities.size()];
 		for (int i = 0; i < strCity.length; i++) {
-			strCity[i] = dialogs.cities.get(i).getText4();
+			strCity[i] = dialogs.cities.get(i).getName();
 		}
 
 		dialogs.cityAdapter = dialogs.new StringWheelAdapter(dialogs.activity,
