@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.torvedor.localphoto.bean.PhotoFolder;
 
-class AlbumItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     final AlbumFragment fragment;
 
-    AlbumItemClickListener(AlbumFragment f) {
-        fragment = f;
+    AlbumItemClickListener(AlbumFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -2,11 +2,11 @@ package com.torvedor.localphoto;
 
 import android.view.View;
 
-class BackClickListener implements android.view.View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     final SelectPhotoActivity activity;
 
-    BackClickListener(SelectPhotoActivity a) {
-        activity = a;
+    BackClickListener(SelectPhotoActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -3,12 +3,12 @@ package com.torvedor.localphoto;
 import android.view.View;
 import android.widget.Toast;
 
-class ConfirmClickListener implements android.view.View.OnClickListener {
+class ConfirmClickListener implements View.OnClickListener {
 
     final SelectPhotoActivity activity;
 
-    ConfirmClickListener(SelectPhotoActivity a) {
-        activity = a;
+    ConfirmClickListener(SelectPhotoActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-class PhotoItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
     final PhotoSelectFragment fragment;
 
-    PhotoItemClickListener(PhotoSelectFragment f) {
-        fragment = f;
+    PhotoItemClickListener(PhotoSelectFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -8,8 +8,8 @@ class PhotoScrollListener implements AbsListView.OnScrollListener {
 	
 	final PhotoSelectFragment fragment;
 	
-	PhotoScrollListener(PhotoSelectFragment f) {
-		fragment = f;
+	PhotoScrollListener(PhotoSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import java.lang.reflect.Field;
 
 import kankan.wheel.widget.WheelView;
 
-class FloorConfirmListener implements android.content.DialogInterface.OnClickListener {
+class FloorConfirmListener implements DialogInterface.OnClickListener {
 	final PickerDialogs dialogs;
 
 	private final WheelView wheelFloor;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.lang.reflect.Field;
 
-class KeepOpenCancelListener implements android.content.DialogInterface.OnClickListener {
+class KeepOpenCancelListener implements DialogInterface.OnClickListener {
 	final PickerDialogs dialogs;
 
 	KeepOpenCancelListener(PickerDialogs dialogs) {
