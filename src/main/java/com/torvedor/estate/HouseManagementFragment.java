@@ -187,24 +187,24 @@ public class HouseManagementFragment extends Fragment {
 		startActivity(new Intent(activity, MineActivity.class));
 	}
 
-	public void app_secondary_edit(String t) {
+	public void app_secondary_edit(String houseId) {
 		Intent intent = new Intent(activity,
 				SecondhandPublishActivity.class);
 		intent.putExtra("title", getResources().getString(
 				R.string.secondHand_house_modify));
 		intent.putExtra("type", 2);
 		intent.putExtra("isModify", true);
-		intent.putExtra("p_id", t);
+		intent.putExtra("p_id", houseId);
 		startActivity(intent);
 	}
 	
-	public void app_renting_edit(String t) {
+	public void app_renting_edit(String houseId) {
 		Intent intent = new Intent(activity,
 				SecondhandPublishActivity.class);
 		intent.putExtra("title", getResources().getString(
 				R.string.rent_house_modify));
 		intent.putExtra("isModify", true);
-		intent.putExtra("p_id", t);
+		intent.putExtra("p_id", houseId);
 		startActivity(intent);
 	}
 

@@ -31,11 +31,11 @@ public class MainActivity extends FragmentActivity {
 	private void initTabs() {
 		tabHost = (FragmentTabHost) this.findViewById(android.R.id.tabhost);
 		tabHost.setup(this, this.getSupportFragmentManager(), R.id.content);// 绑定tabhost和fragmenthost
-		int layout = 0;
+		int tabTag = 0;
 		for (int i = 0; i < fragmentClasses.length; i++) {
 			TabHost.TabSpec tabSpec = tabHost
-					.newTabSpec(String.valueOf(layout)).setIndicator(
-							String.valueOf(layout++));
+					.newTabSpec(String.valueOf(tabTag)).setIndicator(
+							String.valueOf(tabTag++));
 			tabHost.addTab(tabSpec, fragmentClasses[i], null);
 		}
 		tabRadioGroup = (RadioGroup) findViewById(R.id.tab_radiogroup);

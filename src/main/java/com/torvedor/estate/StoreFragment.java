@@ -188,20 +188,20 @@ public class StoreFragment extends Fragment {
 		startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + p_tel)));
 	}
 	
-	public void app_secondary_edit(String t) {
+	public void app_secondary_edit(String houseId) {
 		Intent intent = new Intent(activity,
 				SecondhandPublishActivity.class);
 		intent.putExtra("type", 2);
 		intent.putExtra("isModify", true);
-		intent.putExtra("p_id", t);
+		intent.putExtra("p_id", houseId);
 		startActivity(intent);
 	}
 	
-	public void app_renting_edit(String t) {
+	public void app_renting_edit(String houseId) {
 		Intent intent = new Intent(activity,
 				SecondhandPublishActivity.class);
 		intent.putExtra("isModify", true);
-		intent.putExtra("p_id", t);
+		intent.putExtra("p_id", houseId);
 		startActivity(intent);
 	}
 }
