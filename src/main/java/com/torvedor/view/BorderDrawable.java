@@ -10,6 +10,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
+import com.torvedor.image.DensityUtil;
+
 /**
  * This draws a one-pixel white frame with a square drawn at each corner. The drawn area is the
  * frame enlarged by half a corner on every side.
@@ -51,7 +53,7 @@ public class BorderDrawable extends Drawable{
         // A white square of 8 dp; its intrinsic size sets every corner offset here.
         GradientDrawable corner = new GradientDrawable();
         corner.setColor(Color.WHITE);
-        int size = (int) (8 * context.getResources().getDisplayMetrics().density + 0.5f);
+        int size = DensityUtil.dpToPx(context, 8);
         corner.setSize(size, size);
         cornerDrawable = corner;
     }
